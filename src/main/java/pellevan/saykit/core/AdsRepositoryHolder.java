@@ -1,0 +1,8 @@
+package pellevan.saykit.core;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AdsRepositoryHolder {
+
+}

@@ -1,0 +1,10 @@
+package pellevan.saykit.core;
+
+public interface AppContext {
+    /**
+     * Supplies the tracker and the logger.
+     */
+    EventReporter getAnalyticsTracker();
+
+    SdkLogger getLogger();
+}

@@ -1,0 +1,26 @@
+package pellevan.saykit.core;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+
+import pellevan.shared.util.StringKt;
+
+final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
+   final Continuation continuation;
+
+   @Override
+   public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+      ((CatalogueLoader)ServiceLocator.getCatalogueLoader().getValue()).setCountry(StringKt.getTrimOrNullIfBlank(configuration.getCountryCode()));
+      // Resumes the waiting coroutine once initialization finishes.
+      this.continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+   }
+
+   AppLovinInitListener(SafeContinuation continuation) {
+      this.continuation = continuation;
+   }
+}

@@ -1,0 +1,12 @@
+package pellevan.saykit.core
+
+/**
+ * Tracks the click, then passes the app info to the attribution handler.
+ */
+internal object AppUpdatePopupClickAction : Function0<Unit> {
+    override fun invoke() {
+        AnalyticsEvent.track("sk_app_update_popup_click")
+        val appInfo = (ServiceLocator.appInfoWrapper.value as AppInfoWrapper).getAppInfo()
+        (ServiceLocator.attributionHandler.value as AttributionHandler).handle(appInfo)
+    }
+}

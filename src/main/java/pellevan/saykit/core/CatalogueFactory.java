@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public abstract class CatalogueFactory {
+    public static final CatalogueFacade create(AdContextProvider adContextProvider) {
+        return new CatalogueFacade(adContextProvider);
+    }
+}

@@ -1,0 +1,134 @@
+package pellevan.saykit.core
+
+import kotlin.random.Random
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import okhttp3.HttpUrl
+
+import pellevan.saykit.SayKitSayCatalogShownCallback
+
+/**
+ * Delegates every AppServices2 member to the injected dependencies, so services like
+ * catalogueFacade and eventTracker resolve there.
+ */
+class CatalogueLoader internal constructor(private val dependencies: AppServices2) :
+    AppServices2 by dependencies {
+
+    private var country: String? = null
+
+    init {
+        // Registered once per instance; every catalogue event is forwarded to the event tracker
+        // under the same name.
+        catalogueFacade.setEventCallback { eventName, info ->
+            eventTracker.trackEvent(eventName, info = info)
+        }
+    }
+
+    fun setCountry(country: String?) {
+        this.country = country
+    }
+
+    /**
+     * Each call replaces the previous shown callback, so only the latest caller is notified.
+     */
+    fun showCatalogue(
+        source: String,
+        demand: String,
+        shownCallback: SayKitSayCatalogShownCallback?
+    ) {
+        catalogueFacade.setShownCallback { place ->
+            shownCallback?.invoke(place)
+        }
+
+        // Main.immediate runs the show call inline when already on the main thread instead of
+        // posting it.
+        SayKitScope.get().launch(Dispatchers.Main.immediate) {
+            catalogueFacade.showCatalogue(source, demand)
+        }
+    }
+
+    fun fetchCatalogue() {
+        // Read on every fetch, so a remote config change applies to the next load.
+        val disableSayCatalogueCache = SayKitInitializer.remoteConfig.runtime.disable_say_catalogue_cache
+        eventTracker.trackEvent("sk_catalogue_cache", value = disableSayCatalogueCache)
+
+        // random от 100 до 900 млн
+        val random = Random.nextInt(100_000_000, 900_000_000)
+
+        // An explicitly set country wins; null falls back to the bootstrap country code.
+        val locationCountryCode = this.country ?: Bootstrap.countryCode
+
+        // firstStartTime is treated as seconds before formatting.
+        val installDateTimeUtc = dateTimeFormatter.format(Bootstrap.firstStartTime.toDuration(DurationUnit.SECONDS))
+
+        // The random "_" value differs per request so intermediaries see a distinct URL each time.
+        val scheme = HttpUrl.Builder()
+            .scheme("https")
+            .host("catalogue.cdn.example")
+            .addQueryParam("_", random)
+            .addQueryParameter("appkey", SayKitInitializer.config.appKey)
+            .addQueryParameter("country", locationCountryCode)
+            .addQueryParameter("device_id", SayKitInitializer.storage.idfv)
+            .addQueryParam("disable_say_catalogue_cache", disableSayCatalogueCache)
+            .addQueryParameter("device_name", SayKitInitializer.storage.deviceModel)
+            .addQueryParam("free_memory", memoryInfo.getFreeMemoryMb())
+            .addQueryParameter("hash", SayKitInitializer.remoteConfig.runtime.hash)
+            .addQueryParameter("idfa", SayKitInitializer.storage.idfa)
+            .addQueryParameter("install_date", installDateTimeUtc)
+            .addQueryParameter("lng", store.languageCode)
+            .addQueryParam("saykit", buildInfo.sayKitVersion)
+            .addQueryParam("total_memory", memoryInfo.getTotalMemoryMb())
+            .addQueryParameter("version", SayKitInitializer.storage.version)
+
+        val catalogueUrl = scheme.build().toString()
+
+        SayKitScope.get().launch(Dispatchers.Main.immediate) {
+            catalogueFacade.loadCatalogue(catalogueUrl, disableSayCatalogueCache)
+        }
+    }
+
+    /**
+     * Fire-and-forget: the tracking request runs on IO and any failure except cancellation is
+     * dropped.
+     */
+    fun trackOffer(sourceType: String) {
+        val locationCountryCode = country ?: Bootstrap.countryCode
+        val installDateTimeUtc = dateTimeFormatter.format(Bootstrap.firstStartTime.toDuration(DurationUnit.SECONDS))
+
+        val scheme = HttpUrl.Builder()
+            .scheme("https")
+            .host("catalog.service.example")
+            .addPathSegment("api")
+            .addPathSegment("v1")
+            .addPathSegment("track")
+            .addQueryParameter("app_version", appInfo.version.name)
+            .addQueryParameter("appkey", SayKitInitializer.config.appKey)
+            .addQueryParameter("country", locationCountryCode)
+            .addQueryParameter("event", "offer")
+            .addQueryParameter("idfa", SayKitInitializer.storage.idfa)
+            .addQueryParameter("idfv", SayKitInitializer.storage.idfv)
+            .addQueryParameter("install_date", installDateTimeUtc)
+            .addQueryParameter("lang", store.languageCode)
+            .addQueryParam("saykit_version", buildInfo.sayKitVersion)
+            .addQueryParameter("source_type", sourceType)
+
+        val trackUrl = scheme.build().toString()
+
+        SayKitScope.get().launch(Dispatchers.IO) {
+            try {
+                trackerWebApi.track(trackUrl)
+            } catch (exception: Exception) {
+                // Cancellation is rethrown so the coroutine still stops when its scope is
+                // cancelled.
+                if (exception is CancellationException) {
+                    throw exception
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package pellevan.saykit.core;
+
+public final class ClockStub {
+   ClockStub() {
+   }
+}

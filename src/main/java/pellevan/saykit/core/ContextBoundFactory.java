@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public abstract class ContextBoundFactory {
+    public static final ContextConsentInfo create(AppContextProvider appContextProvider) {
+        return new ContextConsentInfo(appContextProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public abstract class CrashReporterFactory {
+   public static final CrashReporter create() {
+      return new CrashReporter();
+   }
+}

@@ -1,0 +1,45 @@
+package pellevan.saykit.core;
+
+/**
+ * Delegates all services to the wrapped instance.
+ */
+public final class CrashTrackerOwner implements AppServices3 {
+    private final AppServices3 services;
+
+    CrashTrackerOwner(AppServices3 bootstrapLoader) {
+        this.services = bootstrapLoader;
+    }
+
+    @Override
+    public final EventReporter getEventReporter() {
+        return services.getEventReporter();
+    }
+
+    @Override
+    public final SdkLogger getLogger() {
+        return services.getLogger();
+    }
+
+    @Override
+    public final CrashReporter getCrashReporter() {
+        return services.getCrashReporter();
+    }
+
+    @Override
+    public final Analytics getAnalytics() {
+        return services.getAnalytics();
+    }
+
+    @Override
+    public final BackgroundExecutor getBackgroundExecutor() {
+        return services.getBackgroundExecutor();
+    }
+
+    /**
+     * Queues a CrashHandler bound to this wrapper on the wrapped background executor and returns
+     * without waiting for it.
+     */
+    public final void scheduleRefresh() {
+        services.getBackgroundExecutor().execute(new CrashHandler(this));
+    }
+}

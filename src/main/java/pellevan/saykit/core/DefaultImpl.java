@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+/**
+ * Implements PlatformService with no members of its own.
+ */
+public final class DefaultImpl implements PlatformService {
+}

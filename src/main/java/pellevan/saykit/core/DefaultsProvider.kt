@@ -1,0 +1,9 @@
+package pellevan.saykit.core
+
+object DefaultsProvider : () -> Any? {
+
+    override fun invoke(): Any {
+        // Delegates to PremiumManager.defaults on each call; nothing is cached here.
+        return PremiumManager.defaults()
+    }
+}

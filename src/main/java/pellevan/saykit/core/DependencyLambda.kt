@@ -1,0 +1,9 @@
+package pellevan.saykit.core
+
+/**
+ * Zero-argument factory for the GsonSerializer, built from ServiceLocator.jsonProvider() each time
+ * it is invoked.
+ */
+internal object DependencyLambda : () -> Any {
+    override fun invoke() = GsonSerializerFactory.create(ServiceLocator.jsonProvider())
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public abstract class ElapsedTimeSourceFactory {
+    public static final ElapsedTimeSource create(TimeSource timeSource) {
+        return new ElapsedTimeSource(timeSource);
+    }
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+/**
+ * Marker type with no methods; callers cast it to a concrete sink.
+ */
+public interface EventSink {
+}

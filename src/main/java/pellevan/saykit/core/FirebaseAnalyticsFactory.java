@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public abstract class FirebaseAnalyticsFactory {
+   public static final FirebaseAnalyticsWrapper create(ContextProvider contextProvider) {
+      return new FirebaseAnalyticsWrapper(contextProvider);
+   }
+}

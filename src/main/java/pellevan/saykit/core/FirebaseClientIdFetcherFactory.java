@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public abstract class FirebaseClientIdFetcherFactory {
+   public static final FirebaseClientIdFetcher create(TrackingComponents components) {
+      return new FirebaseClientIdFetcher(components);
+   }
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public abstract class GsonSerializerFactory {
+    public static final GsonSerializer create(JsonProvider jsonProvider) {
+        return new GsonSerializer(jsonProvider);
+    }
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+/**
+ * Marker interface implemented by SingleTimestamp and TimestampPair.
+ */
+public interface ImpressionEvent {
+}

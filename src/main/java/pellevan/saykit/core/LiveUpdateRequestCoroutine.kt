@@ -1,0 +1,40 @@
+package pellevan.saykit.core
+
+import kotlinx.coroutines.sync.withLock
+
+internal class LiveUpdateRequestCoroutine(
+    private val owner: LiveUpdatesInteractor,
+    private val request: BaseEvent,
+) {
+    suspend fun run() {
+        // The mutex keeps requests serial, so reads and writes of owner.callback never interleave.
+        owner.mutex.withLock {
+            if (!owner.isEnabled) return
+
+            when (request) {
+                is ImpressionEvent2 -> owner.logger.debug("[LiveUpdates][Interactor][request] kind=${request.type}")
+                is InterstitialLoadEvent -> {
+                    owner.logger.debug("[LiveUpdates][Interactor][request] kind=${request.type}, network=${request.key}, cpm=${request.cost}")
+                    // Stored before loading so this same request already sends the new network and
+                    // CPM.
+                    owner.callback = NetworkCpm(request.key, request.cost)
+                }
+                is PurchaseEvent -> owner.logger.debug("[LiveUpdates][Interactor][request] kind=${request.type}")
+                is TimerEvent -> owner.logger.debug("[LiveUpdates][Interactor][request] kind=${request.type}")
+            }
+
+            // A null response ends the run and leaves the config and stored price unchanged.
+            val response = owner.networkInfo.loadResponse(
+                LoadRequest(
+                    request.type,
+                    owner.callback?.let { Price(it.cpm, it.network) },
+                )
+            ) ?: return
+
+            owner.handleAdConfig(response.adConfig)
+            owner.callback = response.callback
+            owner.handleConfig(response.config)
+            owner.fetchHashes()
+        }
+    }
+}

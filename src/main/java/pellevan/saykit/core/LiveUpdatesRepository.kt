@@ -1,0 +1,125 @@
+package pellevan.saykit.core
+
+import java.io.File
+import kotlin.time.Duration.Companion.seconds
+import okhttp3.HttpUrl
+import okio.buffer
+
+internal class LiveUpdatesRepository(components: SessionComponents):
+    SessionComponents by components {
+
+    /**
+     * Cached config lives beside the ad source directory, so it survives between sessions and is
+     * read back by readData.
+     */
+    private val conversionsFile = File(adSource.directory, "conversions.json")
+
+    /**
+     * Decoding failure is logged and reported, then collapses to null so a corrupt cache never
+     * throws to callers.
+     */
+    private suspend fun deserializeData(json: String): RemoteConfigResponse? {
+        return try {
+            sessionManager.decodeData(json)
+        } catch (throwable: Throwable) {
+            logError("[LiveUpdates][Repository][deserializeData]", throwable)
+            null
+        }
+    }
+
+    private suspend fun deserializeResponse(json: String): Any? {
+        return try {
+            sessionManager.decodeResponse(json)
+        } catch (throwable: Throwable) {
+            logError("[LiveUpdates][Repository][deserializeResponse]", throwable)
+            null
+        }
+    }
+
+    private suspend fun serializeData(conversion: RemoteConfigResponse): String? {
+        return try {
+            sessionManager.encodeData(conversion)
+        } catch (throwable: Throwable) {
+            logError("[LiveUpdates][Repository][serializeData]", throwable)
+            null
+        }
+    }
+
+    private suspend fun writeToFile(json: String) {
+        try {
+            purchases.writeToFile(conversionsFile, json)
+        } catch (throwable: Throwable) {
+            logError("[LiveUpdates][Repository][writeToFile]", throwable)
+        }
+    }
+
+    /**
+     * Gives up after five seconds; the body is read whole as UTF-8 and the buffer is closed even
+     * when reading fails.
+     */
+    private suspend fun loadFromNetwork(url: HttpUrl): String? {
+        return try {
+            val source = httpClient.fetchSource(url, 5.seconds)
+            source.buffer().use { buffer ->
+                buffer.readString(Charsets.UTF_8)
+            }
+        } catch (exception: ApsException) {
+            logError("[LiveUpdates][Repository][loadFromNetwork]", exception)
+            null
+        } catch (throwable: Throwable) {
+            logger.error("[LiveUpdates][Repository][loadFromNetwork]", throwable)
+            null
+        }
+    }
+
+    /**
+     * Returns null both when the fetch fails and when the body cannot be decoded, so callers
+     * cannot tell the two apart.
+     */
+    suspend fun loadResponse(request: LoadRequest): Any? {
+        val url = adManager.buildPingUrl(request)
+        logger.debug("[LiveUpdates][Repository][loadResponse] url=$url")
+        val json = loadFromNetwork(url) ?: return null
+        logger.debug("[LiveUpdates][Repository][loadResponse] json=$json")
+        return deserializeResponse(json)
+    }
+
+    /**
+     * Every failure is sent three ways: local log, an "sk_debug" analytics event carrying the tag
+     * and message, and the crash reporter.
+     */
+    private fun logError(briefErrorDescription: String, throwable: Throwable) {
+        logger.error(briefErrorDescription, throwable = throwable)
+        analyticsTracker.logEvent("sk_debug",
+            exception = briefErrorDescription,
+            exceptionDetails = throwable.message)
+        crashReporter.recordException(throwable)
+    }
+
+    private suspend fun readFromFile(): String? {
+        return try {
+            purchases.readFromFile(conversionsFile)
+        } catch (throwable: Throwable) {
+            logError("[LiveUpdates][Repository][readFromFile]", throwable)
+            null
+        }
+    }
+
+    /**
+     * If encoding fails nothing is written, and the previous file contents stay in place.
+     */
+    suspend fun writeData(data: RemoteConfigResponse) {
+        val json = serializeData(data) ?: return
+        logger.debug("[LiveUpdates][Repository][writeData] json=$json")
+        writeToFile(json)
+    }
+
+    /**
+     * A missing or unreadable file and an undecodable one both yield null.
+     */
+    suspend fun readData(): RemoteConfigResponse? {
+        val json = readFromFile() ?: return null
+        logger.debug("[LiveUpdates][Repository][readData] json=$json")
+        return deserializeData(json)
+    }
+}

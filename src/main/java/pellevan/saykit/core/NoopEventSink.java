@@ -1,0 +1,9 @@
+package pellevan.saykit.core;
+
+/**
+ * Holds no state and does nothing.
+ */
+public final class NoopEventSink {
+    NoopEventSink() {
+    }
+}

@@ -1,0 +1,13 @@
+package pellevan.saykit.core
+
+// Initializes the remote config manager, then registers the update callback notifier.
+internal object RemoteConfigRefreshJob {
+
+  suspend fun run() {
+    RemoteConfigManager.initialize()
+
+    // Subscribes only after initialize() returns, so the notifier is registered once setup is
+    // done.
+    RemoteConfigManager.getEvents().subscribe(RemoteConfigCallbackNotifier)
+  }
+}

@@ -1,0 +1,10 @@
+package pellevan.saykit.core
+
+/**
+ * Does nothing when no update callback is registered.
+ */
+internal object RemoteConfigUpdateDispatcher : () -> Unit {
+    override fun invoke() {
+        RemoteConfigManager.updateCallback?.invoke()
+    }
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public interface ReporterProvider {
+    EventReporter getAnalyticsTracker();
+
+    SayKitUtils getPlayingTimeStore();
+}

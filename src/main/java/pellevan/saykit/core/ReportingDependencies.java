@@ -1,0 +1,10 @@
+package pellevan.saykit.core;
+
+/**
+ * Supplies the tracker and RAM source to memory reporting.
+ */
+public interface ReportingDependencies {
+    EventReporter getAnalyticsTracker();
+
+    RamInfo getMemoryInfo();
+}

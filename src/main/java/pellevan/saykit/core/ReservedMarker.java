@@ -1,0 +1,4 @@
+package pellevan.saykit.core;
+
+public interface ReservedMarker {
+}

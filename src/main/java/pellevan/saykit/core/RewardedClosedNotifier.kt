@@ -1,0 +1,13 @@
+package pellevan.saykit.core
+
+object RewardedClosedNotifier : () -> Unit {
+
+    /**
+     * This reports the rewarded ad as closed with false. It does nothing if no callback is
+     * registered.
+     */
+    override fun invoke() {
+        val callback = AdsManager.getRewardedClosedCallback()
+        callback?.invoke(false)
+    }
+}

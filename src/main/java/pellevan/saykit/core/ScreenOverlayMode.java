@@ -1,0 +1,19 @@
+package pellevan.saykit.core;
+
+/**
+ * Each mode has a fixed int id, from 0 to 4, that does not rely on declaration order.
+ */
+public enum ScreenOverlayMode {
+    Disabled(0),
+    Custom(1),
+    Splash(2),
+    TimerTop(3),
+    TimerBottom(4);
+    
+    public static final ScreenOverlayModeCompanion Companion = new ScreenOverlayModeCompanion(null);
+    final int id;
+
+    private ScreenOverlayMode(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+public abstract class SdkLoggerFactory {
+   public static final SdkLogger create() {
+      return new SdkLogger();
+   }
+}

@@ -1,0 +1,9 @@
+package pellevan.saykit.core;
+
+/**
+ * Gives the event sink and the logger.
+ */
+public interface SdkServices {
+    EventSink getSession3();
+    SdkLogger getLogger();
+}

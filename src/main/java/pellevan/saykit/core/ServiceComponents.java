@@ -1,0 +1,12 @@
+package pellevan.saykit.core;
+
+/**
+ * Dependencies given to LiveUpdatesInteractor.
+ */
+public interface ServiceComponents {
+   DeviceState getDeviceState();
+
+   SdkLogger getLogger();
+
+   LiveUpdatesRepository getNetworkInfo();
+}

@@ -1,0 +1,10 @@
+package pellevan.saykit.core
+
+object SessionTimeoutCheck : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        // True once elapsed time, in whole seconds, reaches autoBannerTimeout; fractions are
+        // dropped.
+        return AdsManager.elapsedTime.current().inWholeSeconds >= AdsManager.autoBannerTimeout
+    }
+}

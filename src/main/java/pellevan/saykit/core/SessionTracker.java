@@ -1,0 +1,45 @@
+package pellevan.saykit.core;
+
+/**
+ * Follows the session state and keeps the latest value as a string, starting from "none".
+ */
+public final class SessionTracker implements SessionContext {
+    private final SessionContext source;
+
+    private String state;
+
+    @Override
+    public EventReporter getAnalyticsTracker() {
+        return this.source.getAnalyticsTracker();
+    }
+
+    public final void startTracking() {
+        ConfigMarker sessionState = this.source.getSessionState();
+        SessionStateObserver stateObserver = new SessionStateObserver(this);
+        ((PowerHandler) sessionState).observeState(stateObserver);
+        // The state is fetched again before the second subscription, so both observers attach to
+        // whatever object the source returns at each call.
+        ConfigMarker nextSessionState = this.source.getSessionState();
+        SessionChangeObserver changeObserver = new SessionChangeObserver(this);
+        ((PowerHandler) nextSessionState).observeChanges(changeObserver);
+    }
+
+    public final void setState(String state) {
+        this.state = state;
+    }
+
+    SessionTracker(SessionContext sessionContext) {
+        this.source = sessionContext;
+        // "none" is the value until an observer sets another.
+        this.state = "none";
+    }
+
+    @Override
+    public ConfigMarker getSessionState() {
+        return this.source.getSessionState();
+    }
+
+    public final String getState() {
+        return this.state;
+    }
+}

@@ -1,0 +1,22 @@
+package pellevan.saykit.core;
+
+/**
+ * Immutable pair of strings; either value may be null.
+ */
+public final class StringPair {
+    private final String first;
+    private final String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public final String getFirst() {
+        return this.first;
+    }
+
+    public final String getSecond() {
+        return this.second;
+    }
+}

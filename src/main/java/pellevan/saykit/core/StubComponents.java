@@ -1,0 +1,10 @@
+package pellevan.saykit.core;
+
+/**
+ * Dependencies given to SdkVersionReporter.
+ */
+public interface StubComponents {
+   ClockStub getClock();
+
+   EventReporter getAnalyticsTracker();
+}
