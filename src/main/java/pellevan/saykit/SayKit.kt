@@ -11,23 +11,19 @@ import pellevan.saykit.core.AnalyticsEvent
 import pellevan.saykit.core.AppLovinManager
 import pellevan.saykit.core.Bootstrap
 import pellevan.saykit.core.BillingServiceWrapper
-import pellevan.saykit.core.ChunkFailedParamsType
-import pellevan.saykit.core.ChunkStartedParamsType
 import pellevan.saykit.core.ConsentManager
-import pellevan.saykit.core.CoroutineScopeProvider
 import pellevan.saykit.core.InAppProductCoroutine
 import pellevan.saykit.core.Initializer
 import pellevan.saykit.core.ItemLossParamsType
-import pellevan.saykit.core.ItemParamsType
 import pellevan.saykit.core.JsonUtils
 import pellevan.saykit.core.Logger
 import pellevan.saykit.core.MapTypeToken2
 import pellevan.saykit.core.MemoryMetricsReporter
 import pellevan.saykit.core.NotificationHelper
-import pellevan.saykit.core.PowerManagerChecker
 import pellevan.saykit.core.PremiumManager
 import pellevan.saykit.core.SayKitInitializer
 import pellevan.saykit.core.SdkLogger
+import pellevan.saykit.core.ServiceHolder
 import pellevan.saykit.core.ServiceLocator
 import pellevan.saykit.core.UserStateService
 import pellevan.shared.util.getOrEmpty
@@ -44,8 +40,8 @@ object SayKit {
     fun <T> attachActivity(activity: T) where T : Activity, T : ActivityResultRegistryOwner, T : LifecycleOwner {
         // The service locator has to be initialised with the application before bind runs, because
         // binding and every later lookup through ServiceLocator depend on it.
-        ServiceLocator.init(activity.application)
-        ActivityBinder.bind(activity)
+        ServiceLocator.start(activity.application)
+        ActivityBinder.instance.setCurrentActivity(activity)
 
         // The shared module is initialised last, after the locator and the activity binding are in
         // place.
@@ -64,19 +60,19 @@ object SayKit {
 
         // The product check runs asynchronously on the provided scope. The result reaches the
         // caller only through callback, never as a return value.
-        CoroutineScopeProvider.getScope().launch(block = InAppProductCoroutine(json, null, callback))
+        ServiceHolder.instance.launch(block = InAppProductCoroutine(json, callback))
     }
 
     @JvmStatic
     fun disablePremium() {
-        PremiumManager.setPremium(false)
+        PremiumManager.isPremium = false
         SayKitInitializer.showBanner(false)
         AnalyticsEvent.trackSimpleEvent("premium_disabled")
     }
 
     @JvmStatic
     fun enablePremium() {
-        PremiumManager.setPremium(true)
+        PremiumManager.isPremium = true
         SayKitInitializer.hideBanner(false)
         AnalyticsEvent.trackSimpleEvent("premium_enabled")
     }
@@ -85,7 +81,7 @@ object SayKit {
      * Returns -1 until SayKit is initialized, so callers must treat negative values as "unknown".
      */
     @JvmStatic
-    fun getBackgroundBannerSize(): Int = if (SayKitInitializer.isInitialized()) {
+    fun getBackgroundBannerSize(): Int = if (SayKitInitializer.isInitialized) {
         Bootstrap.getBackgroundBannerSize()
     } else {
         (ServiceLocator.sdkLogger.value as SdkLogger).debug("[SKManager][backgroundBannerSize] SayKit is not initialized")
@@ -108,7 +104,7 @@ object SayKit {
      * Reports false before initialization, whatever consent has been stored.
      */
     @JvmStatic
-    fun getGdprStatus(): Boolean = if (!SayKitInitializer.isInitialized()) false else PremiumManager.isGdprConsented()
+    fun getGdprStatus(): Boolean = if (!SayKitInitializer.isInitialized) false else PremiumManager.isConsentWasGranted
 
     @JvmStatic
     fun getNotificationToken(): String = NotificationHelper.getToken()
@@ -122,7 +118,7 @@ object SayKit {
      */
     @JvmStatic
     fun getRequestConfigTimestamp(): Int =
-        if (!SayKitInitializer.isInitialized()) -1 else SayKitInitializer.getRemoteConfig().runtime.timestamp
+        if (!SayKitInitializer.isInitialized) -1 else SayKitInitializer.getRemoteConfig().runtime.timestamp
 
     /**
      * Returns -1 before initialization. After that it gives runtime.vip_expire_at from the remote
@@ -130,7 +126,7 @@ object SayKit {
      */
     @JvmStatic
     fun getSubscriptionExpirationTimestamp(): Int =
-        if (!SayKitInitializer.isInitialized()) -1 else SayKitInitializer.getRemoteConfig().runtime.vip_expire_at
+        if (!SayKitInitializer.isInitialized) -1 else SayKitInitializer.getRemoteConfig().runtime.vip_expire_at
 
     /**
      * The value returned comes from Bootstrap.getLaunchCount, not from any memory query.
@@ -150,7 +146,7 @@ object SayKit {
     fun isInterstitialAvailable(place: String, countdown: Int): Boolean = AdsManager.canShowInterstitial(place, countdown)
 
     @JvmStatic
-    fun isPremium(): Boolean = PremiumManager.isPremiumActive()
+    fun isPremium(): Boolean = PremiumManager.isPremium
 
     @JvmStatic
     fun isRewardedAvailable(place: String): Boolean = AdsManager.canShowRewarded(place)
@@ -460,15 +456,15 @@ object SayKit {
      */
     @JvmStatic
     fun trackChunkCompleted(params: Map<String, Any>?) =
-        AnalyticsEvent.trackChunkCompleted(params?.let { JsonUtils.toJsonString<Map<String, Any>>(params, MapTypeToken2().type) } ?: "")
+        AnalyticsEvent.trackChunkCompleted(params?.let { JsonUtils.toJsonString(params, MapTypeToken2().type) } ?: "")
 
     @JvmStatic
     fun trackChunkFailed(params: Map<String, Any>?) =
-        AnalyticsEvent.trackChunkFailed(params?.let { JsonUtils.toJsonString<Map<String, Any>>(params, ChunkFailedParamsType().type) } ?: "")
+        AnalyticsEvent.trackChunkFailed(params?.let { JsonUtils.toJsonString(params, MapTypeToken2().type) } ?: "")
 
     @JvmStatic
     fun trackChunkStarted(name: String?, number: Int, params: Map<String, Any>?) =
-        AnalyticsEvent.trackChunkStarted(getOrEmpty(name), number, params?.let { JsonUtils.toJsonString<Map<String, Any>>(params, ChunkStartedParamsType().type) } ?: "")
+        AnalyticsEvent.trackChunkStarted(getOrEmpty(name), number, params?.let { JsonUtils.toJsonString(params, MapTypeToken2().type) } ?: "")
 
     /**
      * Positional form of the item event. The two zeros fill value3 and value4 of the numeric
@@ -483,7 +479,7 @@ object SayKit {
             0,
             0,
             getOrEmpty(name),
-            params?.let { JsonUtils.toJsonString<Map<String, Any>>(params, ItemParamsType().type) } ?: ""
+            params?.let { JsonUtils.toJsonString(params, MapTypeToken2().type) } ?: ""
         )
 
     /**
@@ -493,7 +489,7 @@ object SayKit {
     fun trackItemLoss(name: String?, ownedItems: Int, itemSourceType: SayKitItemSourceType, params: Map<String, Any>?) =
         AnalyticsEvent.trackSimpleEvent("item_loss", ownedItems, itemSourceType.code, 0, 0,
             getOrEmpty(name),
-            params?.let { JsonUtils.toJsonString<Map<String, Any>>(params, ItemLossParamsType().type) } ?: ""
+            params?.let { JsonUtils.toJsonString(params, ItemLossParamsType().type) } ?: ""
         )
 
     /**
@@ -560,7 +556,7 @@ object SayKit {
         fun changeLanguage(language: SayKitLanguage) = SayKitInitializer.applyLanguage(language)
 
         @JvmStatic
-        fun getThermalState(): String = PowerManagerChecker.getThermalState()
+        fun getThermalState(): String = ServiceLocator.sessionTracker.value.state
 
     }
 
@@ -576,7 +572,7 @@ object SayKit {
 
             object Name {
                 @JvmStatic
-                fun getFull() = if (SayKitInitializer.isInitialized()) Bootstrap.getAppVersion() else ""
+                fun getFull() = if (SayKitInitializer.isInitialized) Bootstrap.getAppVersion() else ""
 
                 @JvmStatic
                 fun getOriginal() = ServiceLocator.appInfo.value.version.name
@@ -609,13 +605,13 @@ object SayKit {
             @JvmStatic
             fun show(placement: String?, params: String, callback: SayKitSayCatalogShownCallback) {
                 // The placement is normalised to a string, but params must already be non-null.
-                SayKitInitializer.getLifecycleTracker()
+                SayKitInitializer.lifecycleTracker
                     .showCatalogue(getOrEmpty(placement), params, callback)
             }
 
             @JvmStatic
             fun trackOffer(source: String) =
-                SayKitInitializer.getLifecycleTracker().trackOffer(source)
+                SayKitInitializer.lifecycleTracker.trackOffer(source)
         }
     }
 

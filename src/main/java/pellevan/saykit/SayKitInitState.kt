@@ -3,7 +3,7 @@ package pellevan.saykit
 /**
  * progress rises from 0 to 1 in declaration order. number is the one-based position.
  */
-internal enum class SayKitInitState(val progress: Float, val number: Int) {
+enum class SayKitInitState(val progress: Float, val number: Int) {
     None(0.0f, 1),
     Platform(0.2f, 2),
     RemoteConfig(0.3f,3),

@@ -47,7 +47,7 @@ public final class ActivityBinder {
         int defaultValue = ServiceHolder.DEFAULT_VALUE;
 
         boolean inBackground = !processInForeground;
-        ServiceLocator.getForegroundTracker().getValue().setEnabled(!inBackground);
+        ServiceLocator.getPlayingTimeTracker().getValue().setEnabled(!inBackground);
         AttributionManager.onPause(inBackground);
         AdsManager.handleAdFinished(inBackground);
     }

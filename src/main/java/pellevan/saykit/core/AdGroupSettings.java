@@ -33,6 +33,13 @@ public final class AdGroupSettings {
         return adGroupSettings;
     }
 
+    /**
+     * Entries are keyed by group, so a loaded entry replaces the stored one of the same group.
+     */
+    public final boolean matches(AdGroupSettings other) {
+        return this.group.equals(other.group);
+    }
+
     public final String getGroup() {
         return this.group;
     }

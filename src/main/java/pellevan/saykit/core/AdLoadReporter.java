@@ -18,7 +18,7 @@ public final class AdLoadReporter implements AdContext {
     public static final void reportAdLoad(AdLoadReporter adLoadReporter, long startedAt, String networkKey, String eventName) {
         // The difference is cut down to an int of milliseconds, for example 1.5 s gives 1500; a
         // gap longer than about 24.8 days overflows the int.
-        int elapsedMillis = (int) Duration.getInWholeMilliseconds_impl(adLoadReporter.context.getTimeDiffer().getDiff_wmV0flA(startedAt));
+        int elapsedMillis = (int) DurationInterop.inWholeMilliseconds(adLoadReporter.context.getTimeDiffer().getDiff_wmV0flA(startedAt));
         // The network key and the event name go into the two string fields, and the elapsed time
         // goes into the first numeric field.
         EventTrackerUtils.logEvent(adLoadReporter.context.getAnalyticsTracker(), "sk_adapter_load", false, false, null, null, elapsedMillis, 0, 0, networkKey, eventName, 2526);

@@ -10,17 +10,17 @@ class AdNetworkResult(
     val isBidding: Boolean,
 
     @SerializedName("s")
-    val isSuccess: Boolean,
+    val adLoaded: Boolean,
 
     @SerializedName("e")
     val errorCode: Int,
 
     @SerializedName("l")
-    val latency: Long,
+    val latencyMillis: Long,
 
     @SerializedName("c")
-    val credentials: Map<String, Any?>,
+    val credentials: Map<String, Any?>?,
 
     @SerializedName("n")
-    val name: String
+    val mediatedNetworkName: String?
 )

@@ -21,6 +21,13 @@ public final class AdPlacementInfo {
         return adPlacementInfo;
     }
 
+    /**
+     * Entries are keyed by place, so a loaded entry replaces the stored one of the same place.
+     */
+    public final boolean matches(AdPlacementInfo other) {
+        return this.place.equals(other.place);
+    }
+
     public final String getGroup() {
         return this.group;
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import pellevan.saykit.SayKitAdShownCallback
+import pellevan.saykit.SayKitConfig
 import pellevan.saykit.SayKitInterstitialClosedCallback
 import pellevan.saykit.SayKitRewardedClosedCallback
 
@@ -18,6 +19,10 @@ object AdsManager {
         private set
 
     fun getElapsedTime(): ElapsedTimeSource = ServiceLocator.elapsedTimeSource.value
+
+    private val SayKitInitializer.remoteConfig: RemoteConfig get() = getRemoteConfig()
+    private val SayKitInitializer.config: SayKitConfig get() = getConfig()
+    private val elapsedSeconds: Int get() = TimeUtils.getElapsedSeconds()
 
     private var interstitialShownAt = 0
     private var rewardedShownAt = 0
@@ -141,7 +146,7 @@ object AdsManager {
 
             // Fetches for each ad type happen at most once per second. Premium users never fetch
             // interstitials, although rewarded ads are still fetched for them.
-            if (interstitialFetchNeeded && now - interstitialFetchAt >= 1 && !PremiumManager.isPremium()) {
+            if (interstitialFetchNeeded && now - interstitialFetchAt >= 1 && !PremiumManager.isPremium) {
                 interstitialFetchAt = now
                 interstitialFetchNeeded = false
                 AnalyticsEvent.trackAdEvent("interstitial_fetch")
@@ -208,7 +213,7 @@ object AdsManager {
 
         if (SayKitInitializer.config.disableAutoBanner)
             return
-        if (PremiumManager.isPremium())
+        if (PremiumManager.isPremium)
             return
 
         if (!SayKitInitializer.config.disableAutoBannerTimeouts) {
@@ -238,15 +243,17 @@ object AdsManager {
     }
 
     fun isRewardedReady(): Boolean =
-        RewardedAdPresenter.isReady()
+        RewardedAdController.instance.isReady()
 
     fun isInterstitialReady(): Boolean =
         adLoader.isInterstitialReady()
 
     fun isInitialized(): Boolean = initialized
 
+    @JvmStatic
     fun onInterstitialClick() { interstitialClicks++ }
 
+    @JvmStatic
     fun onRewardedClick() { rewardedClicks++ }
 
     fun setAdShownCallback(callback: SayKitAdShownCallback?) { adShownCallback = callback }
@@ -257,16 +264,21 @@ object AdsManager {
         }
     }
 
+    // ActivityBinder reports every move between foreground and background; going to the background
+    // makes the ad state inactive.
+    @JvmStatic
+    fun handleAdFinished(inBackground: Boolean) = reportAdState(!inBackground)
+
     fun reportAdState(active: Boolean) {
         if (active) {
             when (currentAdType) {
-                AdType.None -> ServiceLocator.adStateTracker.value.onNoAdShowing()
-                AdType.Interstitial -> ServiceLocator.adStateTracker.value.onInterstitialShowing(interstitialTag)
-                AdType.Rewarded -> ServiceLocator.adStateTracker.value.onRewardedShowing(rewardedTag)
+                AdType.None -> ServiceLocator.adStateTracker.value.startGame()
+                AdType.Interstitial -> ServiceLocator.adStateTracker.value.startScreen(interstitialTag)
+                AdType.Rewarded -> ServiceLocator.adStateTracker.value.startLevel(rewardedTag)
                 else -> {}
             }
         } else {
-            ServiceLocator.adStateTracker.value.onInactive()
+            ServiceLocator.adStateTracker.value.stopGame()
         }
     }
 
@@ -274,7 +286,7 @@ object AdsManager {
         val runtimeInfo = ServiceLocator.runtimeInfo.value
         var disabled = false
 
-        if (RemoteConfigManager.isInitialized()) {
+        if (RemoteConfigManager.isInitialized) {
             val place = SayKitInitializer.remoteConfig.findAdsPlace(placeTag)
             // A place that is not found counts as enabled. Only an explicit "off" status disables
             // a place.
@@ -294,7 +306,7 @@ object AdsManager {
     private fun isPlaceBlocked(placeTag: String, isRewarded: Boolean, shift: Int): Boolean {
         val runtimeInfo = ServiceLocator.runtimeInfo.value
         // Until the remote config has loaded, nothing is blocked.
-        if (!RemoteConfigManager.isInitialized()) return false
+        if (!RemoteConfigManager.isInitialized) return false
 
         // Unknown places fall back to a default entry. Rewarded ads are always allowed, while
         // interstitials go through the skip rules of the "default" group.
@@ -387,8 +399,8 @@ object AdsManager {
                     now - lastRewardedCloseAt > group.skip_after_rewarded - shift) {
 
                     if (group.skip_period_duration > 0) {
-                        val skipUntil = PremiumManager.getSkipUntilByGroup()[group.group] ?: 0
-                        val skipCount = PremiumManager.getSkipCountByGroup()[group.group] ?: 0
+                        val skipUntil = PremiumManager.adsGroupPeriodEnds[group.group] ?: 0
+                        val skipCount = PremiumManager.adsGroupPeriodImpressions[group.group] ?: 0
 
                         // Within an active skip period, once skip_period_limit impressions have
                         // been counted for the group, further ads are blocked until skipUntil has
@@ -411,11 +423,11 @@ object AdsManager {
                     // The server cooldown uses the same timeTo after both interstitial and
                     // rewarded closes.
                     if (duration - lastInterstitialCloseAt.seconds < timeTo) {
-                        EventTrackerUtils.logEvent(ServiceLocator.eventReporter.value, "interstitial_server_skip", timeout = "timeout", timeSpent = timeTo.inWholeSeconds.toInt())
+                        ServiceLocator.eventReporter.value.logEvent("interstitial_server_skip", extra = "timeout", param1 = timeTo.inWholeSeconds.toInt())
                         return true
                     }
                     if (duration - lastRewardedCloseAt.seconds < timeTo) {
-                        EventTrackerUtils.logEvent(ServiceLocator.eventReporter.value, "interstitial_server_skip", timeout = "timeout", timeSpent = timeTo.inWholeSeconds.toInt())
+                        ServiceLocator.eventReporter.value.logEvent("interstitial_server_skip", extra = "timeout", param1 = timeTo.inWholeSeconds.toInt())
                         return true
                     }
                 }
@@ -423,7 +435,7 @@ object AdsManager {
                 if (timeFrom > Duration.ZERO) {
                     // This blocks the ad until the player has played for at least timeFrom.
                     if (ServiceLocator.playingTimeTracker.value.playingTime < timeFrom) {
-                        EventTrackerUtils.logEvent(ServiceLocator.eventReporter.value, "interstitial_server_skip", timeout = "min_ptime", timeSpent = timeFrom.inWholeSeconds.toInt())
+                        ServiceLocator.eventReporter.value.logEvent("interstitial_server_skip", extra = "min_ptime", param1 = timeFrom.inWholeSeconds.toInt())
                         return true
                     }
                 }
@@ -445,7 +457,7 @@ object AdsManager {
             else -> tag
         }
 
-        if (PremiumManager.isPremium()) return false
+        if (PremiumManager.isPremium) return false
         // The checks mirror showInterstitial, minus the one-second request throttle and the
         // logging of the shown tag.
         if (isPlaceBlocked(placeTag, false, shift)) return false
@@ -462,7 +474,7 @@ object AdsManager {
             else -> tag
         }
 
-        if (PremiumManager.isPremium()) return false
+        if (PremiumManager.isPremium) return false
         if (isPlaceBlocked(placeTag, false, shift)) return false
         if (!passesMemoryCheck()) return false
 
@@ -496,7 +508,7 @@ object AdsManager {
     fun showBannerIfReady() {
         if (!initialized) return
         if (SayKitInitializer.remoteConfig.ads_settings.banner_disabled == 1) return
-        if (PremiumManager.isPremium()) return
+        if (PremiumManager.isPremium) return
         // With no banner unit id, no banner is ever loaded or shown.
         if (bannerAdUnitId.isEmpty()) return
 
@@ -517,7 +529,7 @@ object AdsManager {
         if (!bannerPending) {
             bannerPending = true
             Logger.log("Showing banner for unit $bannerAdUnitId")
-            BannerPresenter.show()
+            AdManager.resumeBanner()
         }
     }
 
@@ -527,11 +539,11 @@ object AdsManager {
         if (bannerLoaded && bannerPending) {
             bannerPending = false
             val apsTracker = ApsBannerTracker.instance
-            apsTracker.load()
-            if (PremiumManager.isPremium() || SayKitInitializer.remoteConfig.ads_settings.banner_disabled == 1) {
-                apsTracker.show()
+            apsTracker.pause()
+            if (PremiumManager.isPremium || SayKitInitializer.remoteConfig.ads_settings.banner_disabled == 1) {
+                apsTracker.destroy()
             }
-            if (PremiumManager.isPremium()) {
+            if (PremiumManager.isPremium) {
                 bannerLoaded = false
             }
         } else {
@@ -566,7 +578,7 @@ object AdsManager {
                 rewardedShownAt = elapsedSeconds
                 rewardedClicks = 0
 
-                RewardedAdPresenter.show()
+                RewardedAdController.instance.showAd()
                 return true
             }
             return false
@@ -600,9 +612,19 @@ object AdsManager {
         }
     }
 
-    fun postEvent(placeTag: String, adType: String, status: String, reason: String) {
+    fun postEvent(placeTag: String, adType: String, status: String?, reason: String?) {
         ServiceLocator.safeCallbacks.value.safeInvoke(postEventAction(placeTag, adType, status, reason))
     }
+
+    private fun postEventAction(placeTag: String, adType: String, status: String?, reason: String?): () -> Unit =
+        { adShownCallback?.invoke(placeTag, adType, status, reason) }
+
+    // The game callbacks run through SafeCallbackWrapper, so a callback that throws is reported
+    // instead of breaking the ad flow. They read the callback when run, before it is cleared.
+    private val interstitialDismissedAction: () -> Unit = { interstitialClosedCallback?.invoke() }
+    private val interstitialShowFailedAction: () -> Unit = { interstitialClosedCallback?.invoke() }
+    private val rewardedClosedAction: () -> Unit = { rewardedClosedCallback?.invoke(rewardedEarned) }
+    private val rewardedShowFailedAction: () -> Unit = RewardedClosedNotifier
 
     fun onInterstitialLoaded(placeTag: String, tag: String, revenue: Double) {
         val now = elapsedSeconds
@@ -657,7 +679,7 @@ object AdsManager {
         if (SayKitInitializer.remoteConfig.runtime.disable_imp_manager == 0) {
             val scope = ServiceHolder.instance
             scope.launch {
-                sendAdImpression(revenue, adImpression)
+                ImpressionLogManager.recordAdEarnings(adImpression, revenue)
             }
         }
 
@@ -693,12 +715,12 @@ object AdsManager {
     }
 
     fun onBannerImpression(placeTag: String?) {
-        if (PremiumManager.isPremium()) {
+        if (PremiumManager.isPremium) {
             AnalyticsEvent.trackAdEvent("banner_premium_imp", place_id = placeTag)
             val apsTracker = ApsBannerTracker.instance
-            apsTracker.load()
-            if (PremiumManager.isPremium() || SayKitInitializer.remoteConfig.ads_settings.banner_disabled == 1) {
-                apsTracker.show()
+            apsTracker.pause()
+            if (PremiumManager.isPremium || SayKitInitializer.remoteConfig.ads_settings.banner_disabled == 1) {
+                apsTracker.destroy()
             }
         } else {
             AnalyticsEvent.trackAdEvent("banner_imp", place_id = placeTag)
@@ -777,7 +799,7 @@ object AdsManager {
         if (SayKitInitializer.remoteConfig.runtime.disable_imp_manager == 0) {
             val scope = ServiceHolder.instance
             scope.launch {
-                sendAdImpression(revenue, adImpression)
+                ImpressionLogManager.recordAdEarnings(adImpression, revenue)
             }
         }
 
@@ -793,18 +815,18 @@ object AdsManager {
         val now = elapsedSeconds
         interstitialGroupCounts[group.group] = 0
 
-        var skipUntil = PremiumManager.getSkipUntilByGroup()[group.group] ?: 0
-        var skipCount = PremiumManager.getSkipCountByGroup()[group.group] ?: 0
+        var skipUntil = PremiumManager.adsGroupPeriodEnds[group.group] ?: 0
+        var skipCount = PremiumManager.adsGroupPeriodImpressions[group.group] ?: 0
 
         if (skipUntil < now) {
             skipUntil = now + group.skip_period_duration
-            PremiumManager.setSkipUntilByGroup(PremiumManager.getSkipUntilByGroup().toMutableMap().apply { put(group.group, skipUntil) })
+            PremiumManager.adsGroupPeriodEnds = PremiumManager.adsGroupPeriodEnds.toMutableMap().apply { put(group.group, skipUntil) }
             skipCount = 0
         }
 
         skipCount++
         if (skipCount < 1) skipCount = 1
-        PremiumManager.setSkipCountByGroup(PremiumManager.getSkipCountByGroup().toMutableMap().apply { put(group.group, skipCount) })
+        PremiumManager.adsGroupPeriodImpressions = PremiumManager.adsGroupPeriodImpressions.toMutableMap().apply { put(group.group, skipCount) }
     }
 
 }

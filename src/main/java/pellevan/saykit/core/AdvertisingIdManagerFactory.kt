@@ -6,5 +6,5 @@ import pellevan.shared.manager.AdvertisingIdManager
  * Builds a new AdvertisingIdManager on each invoke from the current ServiceLocator.context.
  */
 internal object AdvertisingIdManagerFactory : () -> AdvertisingIdManager {
-   override fun invoke(): AdvertisingIdManager = AdvertisingIdManager(ServiceLocator.context)
+   override fun invoke(): AdvertisingIdManager = AdvertisingIdManager(ServiceLocator.dependencies)
 }

@@ -140,14 +140,14 @@ object AnalyticsEvent {
 		AnalyticsEvent.startCount = PreferenceStore.getInt(this.startCountKey) + 1
 		PreferenceStore.putInt(this.startCountKey, this.startCount)
 		AnalyticsEvent.interstitialShown = PreferenceStore.getInt(this.firstInterstitialShownKey)
-		var code: kotlin.Int = ServiceLocator.getAppInfo().value.version.code
+		var code: kotlin.Int = ServiceLocator.appInfo.value.version.code
 		this.trackEvent(
 			eventName = "android_build",
 			param1 = code,
 			str1 = code.toString()
 		)
-		(ServiceLocator.getSessionInfo().value as SessionInfoWriter).setSessionStart(
-			ServiceLocator.getDateTime().value.value
+		(ServiceLocator.sessionInfo.value as StoredSessionInfo).setSessionStart(
+			ServiceLocator.currentDateTime.value.value
 		)
 	} // end fun
 
@@ -157,8 +157,8 @@ object AnalyticsEvent {
 			// Stored as name.code, so a rebuild with the same name but a new code still counts as
 			// an update.
 			var currVersion: kotlin.String = StringBuilder().append(
-				(ServiceLocator.getAppInfo().value.version.name)
-			).append('.').append(ServiceLocator.getAppInfo().value.version.code).toString()
+				(ServiceLocator.appInfo.value.version.name)
+			).append('.').append(ServiceLocator.appInfo.value.version.code).toString()
 			var oldVersion: kotlin.String = PreferenceStore.getString(this.appVersionKey)
 			// Empty means first run: the version is stored silently and no update event is sent.
 			if (oldVersion.length == 0) {
@@ -181,7 +181,7 @@ object AnalyticsEvent {
 	): kotlin.Unit {
 		this.trackEvent(
 			eventName = "app_loaded",
-			param1 = ServiceLocator.getElapsedSource().value.getElapsed().inWholeSeconds.toInt(),
+			param1 = ServiceLocator.elapsedTimeSource.value.getElapsed().inWholeSeconds.toInt(),
 			param2 = this.startCount
 		)
 	} // end fun
@@ -267,7 +267,7 @@ object AnalyticsEvent {
 		AnalyticsEvent.levelStartTime = TimeUtils.getElapsedSeconds()
 		// Private overload: adsStatus becomes str3, tries param2, rewards param3, param1 is 0.
 		this.trackEvent("level_started", adsStatus, 0, tries, rewards, adsNetworks, inAppProducts)
-		LevelStats.recordLevelAttempt()
+		UserStateService.recordLevelAttempt()
 	} // end fun
 
 	public fun trackChunkStarted(
@@ -307,20 +307,57 @@ object AnalyticsEvent {
 		} // end if
 	} // end fun
 
+	// Ad events: the place goes into str1, the previous place into str2 and the error into str3;
+	// the time spent takes param3.
+	public fun trackAdEvent(
+		eventName: kotlin.String,
+		param1: kotlin.Int = 0,
+		param2: kotlin.Int = 0,
+		place_id: kotlin.String? = null,
+		prev_place_id: kotlin.String? = null,
+		time_spent: kotlin.Int = 0,
+		error: kotlin.String? = null
+	): kotlin.Unit {
+		this.trackEvent(
+			eventName = eventName,
+			param1 = param1,
+			param2 = param2,
+			param3 = time_spent,
+			str1 = place_id ?: "",
+			str2 = prev_place_id ?: "",
+			str3 = error ?: ""
+		)
+	} // end fun
+
+	// Events the game names itself: the two values fill param1 and param2, value3 and value4 the
+	// first two strings and the tag the third.
+	public fun trackSimpleEvent(
+		type: kotlin.String,
+		value1: kotlin.Int = 0,
+		value2: kotlin.Int = 0,
+		param3: kotlin.Int = 0,
+		param4: kotlin.Int = 0,
+		value3: kotlin.String = "",
+		value4: kotlin.String = "",
+		tag: kotlin.String = ""
+	): kotlin.Unit {
+		this.trackEvent(type, value1, value2, param3, param4, value3, value4, tag)
+	} // end fun
+
 	@JvmStatic
 	public fun trackEvent(
 		eventName: kotlin.String,
-		showAds: kotlin.Boolean = false,
-		hasVideo: kotlin.Boolean = false,
-		sessionId: kotlin.String = ServiceLocator.getSessionIdProvider().value.getSessionId(),
-		eventTime: kotlin.String = ServiceLocator.getDateTime().value.value,
 		param1: kotlin.Int = 0,
 		param2: kotlin.Int = 0,
 		param3: kotlin.Int = 0,
 		param4: kotlin.Int = 0,
 		str1: kotlin.String = "",
 		str2: kotlin.String = "",
-		str3: kotlin.String = ""
+		str3: kotlin.String = "",
+		showAds: kotlin.Boolean = false,
+		hasVideo: kotlin.Boolean = false,
+		sessionId: kotlin.String = ServiceLocator.sessionIdProvider.value.getSessionId(),
+		eventTime: kotlin.String = ServiceLocator.currentDateTime.value.value
 	): kotlin.Unit {
 		// Empty names are logged and dropped; nothing is queued.
 		if (eventName.length == 0) {
@@ -353,51 +390,51 @@ object AnalyticsEvent {
 			.getOverrideAnalyticSegment()
 			>= 0) SayKitInitializer.getConfig().getOverrideAnalyticSegment(
 			) else SayKitInitializer.getRemoteConfig().getRuntime().getSegment()
-			ServiceLocator.getEventQueue().value.sendEvent(
-				urlString = ("https://track.analytics.example/events/").plus(SayKitInitializer.getConfig().getAppKey()),
-				idfaString = SayKitInitializer.getStorage().getIdfa(),
-				idfvString = SayKitInitializer.getStorage().getIdfv(),
-				deviceOS = ServiceLocator.getDeviceNameProvider().value.getDeviceOs(),
-				deviceName = ServiceLocator.getDeviceNameProvider().value.getDeviceName(),
-				appVer = if (appSegment > 0) (StringBuilder().append((ServiceLocator.getAppInfo().value.version.name)).append('.').append(appSegment).toString(
-				)) else ((ServiceLocator.getAppInfo().value.version.name)),
-				eventName = eventName,
-				param1 = v1,
-				param2 = v2,
-				strParam1 = str1,
-				param3 = v3,
-				param4 = v4,
-				strParam2 = str2,
-				strParam3 = str3,
-				currLevel = getAnalyticLevel(),
-				softCurrency = run {
+			ServiceLocator.eventQueue.value.sendEvent(
+				("https://track.analytics.example/events/").plus(SayKitInitializer.getConfig().getAppKey()),
+				SayKitInitializer.getStorage().getIdfa(),
+				SayKitInitializer.getStorage().getIdfv(),
+				ServiceLocator.deviceNameProvider.value.getDeviceOs(),
+				ServiceLocator.deviceNameProvider.value.getDeviceName(),
+				if (appSegment > 0) (StringBuilder().append((ServiceLocator.appInfo.value.version.name)).append('.').append(appSegment).toString(
+				)) else ((ServiceLocator.appInfo.value.version.name)),
+				eventName,
+				v1,
+				v2,
+				str1,
+				v3,
+				v4,
+				str2,
+				str3,
+				getAnalyticLevel(),
+				run {
 					// As with the level, a balance of 0 is re-read from storage on every event.
 					if (this.softCurrency <= 0) {
 						AnalyticsEvent.softCurrency = PreferenceStore.getInt(this.softCurrencyKey)
 					}
 					this.softCurrency
 				},
-				hardCurrency = run {
+				run {
 					if (this.hardCurrency <= 0) {
 						AnalyticsEvent.hardCurrency = PreferenceStore.getInt(this.hardCurrencyKey)
 					}
 					this.hardCurrency
 				},
-				playTime = ServiceLocator.getPlayingTimeTracker().value.getPlayingTime(
+				ServiceLocator.playingTimeTracker.value.getPlayingTime(
 				).inWholeSeconds.toInt(
 				),
-				adsShowed = showAds,
+				showAds,
 				// Known realtime events, by exact name or by prefix, skip the batched queue
-				isRealtimeQueue = (hasVideo || run {
-					ServiceLocator.getRealtimeEventFilter().value
+				(hasVideo || run {
+					ServiceLocator.realtimeEventFilter.value
 					AnalyticsConstants.getEventNames().contains(eventName) ||
 						AnalyticsConstants.getEventPrefixes().any { eventName.startsWith(it) }
 				}),
-				requestCode = ServiceLocator.getRequestCodeCounter().value.nextCode(
+				ServiceLocator.requestCodeCounter.value.nextCode(
 				eventName
 		),
-				sessionId = sessionId,
-				eventTime = eventTime
+				sessionId,
+				eventTime
 			)
 		} // end if
 	} // end fun
@@ -475,7 +512,7 @@ object AnalyticsEvent {
 	public fun trackSaykitLoaded(
 		state: kotlin.Int
 	): kotlin.Unit {
-		var actualTime: kotlin.Int = (ServiceLocator.getElapsedSource().value.getElapsed(
+		var actualTime: kotlin.Int = (ServiceLocator.elapsedTimeSource.value.getElapsed(
 		).inWholeSeconds.toInt())
 		this.trackEvent(eventName = "saykit_loaded", param1 = state, param2 = this.startCount, param3 = actualTime)
 	} // end fun
@@ -549,7 +586,7 @@ object AnalyticsEvent {
 		p1StatusParams: kotlin.String?,
 		p2NetworksParams: kotlin.String?
 	): kotlin.Unit {
-		var currTime: kotlin.time.Duration = ServiceLocator.getCurrentDuration().value.value
+		var currTime: kotlin.time.Duration = ServiceLocator.currentDuration.value.value
 		var lastTime: kotlin.time.Duration? = this.offerTimes.get(p1StatusParams)
 		if (lastTime != null) {
 			// Fixed 5-second window measured on the current-duration source, not on
@@ -579,7 +616,7 @@ object AnalyticsEvent {
 		var p3: kotlin.Int = if (this.levelIndex != level) 0 else p5
 		this.trackEvent("level_completed", adsStatus, p3, attemptNumber, rewards, adsNetworks, inAppProducts)
 		this.trackChunkCompleted("")
-		LevelStats.recordLevelCompleted(level)
+		UserStateService.recordLevelCompleted(level)
 	} // end fun
 
 	public fun trackLevelExtraCompleted(

@@ -8,14 +8,14 @@ internal class AnrTracker(
     fun scheduleTimeout(timeout: Duration, type: Int) {
         // Out-of-range timeouts are replaced by the default and reported as a debug event.
         val timeoutVal = if (
-            timeout in AnrTimeouts.lowerBound()..AnrTimeouts.upperBound()
+            timeout in Timeouts.getShortTimeout()..Timeouts.getLongTimeout()
         ) {
             timeout
         } else {
-            AnrTimeouts.defaultTimeout().also {
+            Timeouts.getDefaultTimeout().also {
                 val msg = "[AnrTracker] timeout=${timeout}"
                 logger.logWarning(msg)
-                appContext.reportEvent("sk_debug", message = msg)
+                analyticsTracker.logEvent("sk_debug", extra = msg)
             }
         }
 
@@ -29,13 +29,13 @@ internal class AnrTracker(
             val thread = self.threadInfo.getState()
             val isIdle = self.deviceInfo.isIdle()
 
-            val stack = self.errorFormatter.describe(error)
-            self.appContext.reportEvent(
+            val stack = ErrorFormatter.describe(error)
+            self.analyticsTracker.logEvent(
                 "anr", true, true,
-                type = thread.type,
-                value = if (isIdle) 0 else 1,
-                message = stack,
-                extra = thread.name
+                param1 = thread.type,
+                param2 = if (isIdle) 0 else 1,
+                extra = stack,
+                extra2 = thread.name
             )
 
             // Type 0 reports the ANR but never takes the exit path; unknown types also never exit.
@@ -62,12 +62,12 @@ internal class AnrTracker(
     }
 
     private fun sendAnrExit(name: NamedType, isIdle: Boolean, stack: String) {
-        appContext.reportEvent(
+        analyticsTracker.logEvent(
             "anr_exit", true, true,
-            type = name.type,
-            value = if (!isIdle) 1 else 0,
-            message = stack,
-            extra = name.name
+            param1 = name.type,
+            param2 = if (!isIdle) 1 else 0,
+            extra = stack,
+            extra2 = name.name
         )
         // The activity is finished only after the exit event has been reported.
         sdkHandle.finishActivity()

@@ -23,7 +23,7 @@ public final class AppExitReporter implements AppEventContext {
         String consent = ((ContextConsentInfo) this.delegate.getConsent()).getConsentString();
         // The stored session and timestamp are passed through, so the event is dated to the
         // previous session, not now.
-        EventTrackerUtils.logEvent$default(this.delegate.getAnalyticsTracker(), "sk_app_exit", false, false, sessionId, dateTime, 0, 0, 0, consent, null, 3558);
+        EventTrackerUtils.logEvent(this.delegate.getAnalyticsTracker(), "sk_app_exit", false, false, sessionId, dateTime, 0, 0, 0, consent, null, 3558);
     }
 
     @Override // pellevan.saykit.core.AppEventContext

@@ -6,7 +6,7 @@ internal class AppInstanceIdErrorHandler(
     override fun invoke(e: Throwable) {
         // The failure is logged, tracked as an sk_debug event and sent to the crash reporter.
         owner.logger.error("[AppInstanceIdTracker]", e)
-        AnalyticsEvents.track(
+        EventTrackerUtils.logEvent(
             owner.analyticsTracker, "sk_debug", false, false, null, null, 0, 0, 0,
             "[AppInstanceIdTracker]", e.message, 2558,
         )

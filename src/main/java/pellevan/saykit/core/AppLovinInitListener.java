@@ -17,10 +17,10 @@ final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListene
    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
       ((CatalogueLoader)ServiceLocator.getCatalogueLoader().getValue()).setCountry(StringKt.getTrimOrNullIfBlank(configuration.getCountryCode()));
       // Resumes the waiting coroutine once initialization finishes.
-      this.continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+      this.continuation.resumeWith(Unit.INSTANCE);
    }
 
-   AppLovinInitListener(SafeContinuation continuation) {
+   AppLovinInitListener(Continuation continuation) {
       this.continuation = continuation;
    }
 }

@@ -29,7 +29,7 @@ object AppLovinManager {
     private var interstitialAdUnitId: String = ""
     private var rewardedAdUnitId: String = ""
 
-    private fun getApplication(): Application = ServiceLocator.getApplication().value
+    private fun getApplication(): Application = ServiceLocator.application.value
 
     /**
      * The ad unit ids are stored first so the load methods can use them once the SDK exists.
@@ -38,12 +38,12 @@ object AppLovinManager {
         bannerAdUnitId = bannerId
         interstitialAdUnitId = interstitialId
         rewardedAdUnitId = rewardedId
-        Initializer.setExtra(getOrEmpty("mediation"), getOrEmpty("maxsdk"))
-        Initializer.setExtra(getOrEmpty("maxsdk_version"), getOrEmpty(AppLovinSdk.VERSION))
-        ServiceLocator.getDisabledNetworks().value.setDisabledNetworks(SayKitInitializer.getRemoteConfig().getAds_settings().getDisabled_networks())
+        Initializer.setCrashlyticsKey(getOrEmpty("mediation"), getOrEmpty("maxsdk"))
+        Initializer.setCrashlyticsKey(getOrEmpty("maxsdk_version"), getOrEmpty(AppLovinSdk.VERSION))
+        ServiceLocator.disabledNetworks.value.setFromString(SayKitInitializer.getRemoteConfig().getAds_settings().getDisabled_networks())
 
         if (SayKitInitializer.getRemoteConfig().getAds_settings().getAmazon_aps_enabled() == 1) {
-            AdLoader.initAmazonAps(
+            AdManager.init(
                 SayKitInitializer.getRemoteConfig().getAds_settings().getAmazon_aps_app_id(),
                 SayKitInitializer.getRemoteConfig().getAds_settings().getAmazon_aps_banner_slot_id(),
                 SayKitInitializer.getRemoteConfig().getAds_settings().getAmazon_aps_banner_leader_slot_id(),
@@ -73,10 +73,10 @@ object AppLovinManager {
         localSdk.userIdentifier = SayKitInitializer.getStorage().getIdfv()
         // Suspends until the SDK reports that initialization finished
         suspendCoroutine<Unit> { cont ->
-            localSdk.initializeSdk { cont.resume(Unit) }
+            localSdk.initializeSdk(AppLovinInitListener(cont))
         }
 
-        val isPremium: Boolean = PremiumManager.isPremium()
+        val isPremium: Boolean = PremiumManager.isPremium
         // Consent is set to the premium flag only after SDK initialization completes.
         AppLovinPrivacySettings.setHasUserConsent(isPremium, getApplication())
         if (SayKitInitializer.getRemoteConfig().getRuntime().getDebug_mediation() == 1) {
@@ -84,57 +84,59 @@ object AppLovinManager {
             localSdk.settings.setCreativeDebuggerEnabled(true)
             localSdk.settings.setVerboseLogging(true)
         }
-        if (PremiumManager.isAdFree || SayKitInitializer.getRemoteConfig().getAds_settings().getBanner_disabled() == 1) {
-            val instance: ApsBannerTracker = ApsBannerTracker.getInstance()
-            instance.load()
+        if (PremiumManager.isPremium || SayKitInitializer.getRemoteConfig().getAds_settings().getBanner_disabled() == 1) {
+            val instance: ApsBannerTracker = ApsBannerTracker.instance
+            instance.pause()
             // This repeats the outer check, so show always runs after load.
-            if (PremiumManager.isAdFree || SayKitInitializer.getRemoteConfig().getAds_settings().getBanner_disabled() == 1) {
-                instance.show()
+            if (PremiumManager.isPremium || SayKitInitializer.getRemoteConfig().getAds_settings().getBanner_disabled() == 1) {
+                instance.destroy()
             }
         }
     }
 
     fun loadBanner() {
         val localSdk = sdk ?: return
-        AdLoader.loadBanner(bannerAdUnitId, localSdk)
+        AdManager.loadBanner(bannerAdUnitId, localSdk)
     }
 
     fun loadInterstitial() {
         // Resolves the lazily provided interstitial config before the flag is read
-        ServiceLocator.getInterstitialConfig().value
+        ServiceLocator.interstitialConfig.value
         val isDisabled = SayKitInitializer.getConfig().getDisableInterstitial()
         if (isDisabled) return
         // Returns silently if initialize has not yet created the SDK.
         val localSdk = sdk ?: return
-        AdLoader.loadInterstitial(interstitialAdUnitId, localSdk)
+        AdManager.loadInterstitial(interstitialAdUnitId, localSdk)
     }
 
     fun loadRewarded() {
         val localSdk = sdk ?: return
-        AdLoader.loadRewarded(rewardedAdUnitId, localSdk)
+        AdManager.loadRewarded(rewardedAdUnitId, localSdk)
     }
 
     /**
      * Reports false when interstitials are disabled, whatever the controller state.
      */
     fun isInterstitialReady(): Boolean {
-        ServiceLocator.getInterstitialConfig().value
+        ServiceLocator.interstitialConfig.value
         val isDisabled = SayKitInitializer.getConfig().getDisableInterstitial()
         if (isDisabled) return false
-        return InterstitialController.instance.isReady()
+        return InterstitialAdController.instance.isReady()
     }
 
     fun showInterstitial() {
-        ServiceLocator.getInterstitialConfig().value
+        ServiceLocator.interstitialConfig.value
         val isDisabled = SayKitInitializer.getConfig().getDisableInterstitial()
         if (isDisabled) return
-        InterstitialController.instance.show()
+        InterstitialAdController.instance.showAd()
     }
 
+    @JvmStatic
     fun getBannerAdFormat(): MaxAdFormat {
         return if (AppLovinSdkUtils.isTablet(getApplication())) MaxAdFormat.LEADER else MaxAdFormat.BANNER
     }
 
+    @JvmStatic
     fun getAdaptiveBannerHeight(format: MaxAdFormat): Int {
         // Width -1 requests the adaptive size for the full available width.
         return format.getAdaptiveSize(-1, getApplication()).height
@@ -153,11 +155,13 @@ object AppLovinManager {
     }
 
     // region Banner callbacks
+    @JvmStatic
     fun onBannerError(error: MaxError) {
         val formatted = error.toFormattedError()
         AdsManager.onRewardedFailed(formatted)
     }
 
+    @JvmStatic
     fun onBannerLoaded(ad: MaxAd) {
         AdsManager.onBannerImpression(ad.toAdInfoJson())
         val waterfallCheck = SayKitInitializer.getRemoteConfig().getRuntime().getWaterfall_check()
@@ -167,16 +171,19 @@ object AppLovinManager {
         }
     }
 
-    fun onBannerLoadFailed(ad: MaxAd, error: MaxError) {
+    @JvmStatic
+    fun onBannerLoadFailed(ad: MaxAd?, error: MaxError) {
         val formatted = error.toFormattedError()
         AdsManager.onRewardedShowFailed(formatted, ad.toAdInfoJson())
     }
 
+    @JvmStatic
     fun onBannerClicked(ad: MaxAd) {
         val adInfo = ad.toAdInfoJson()
-        AnalyticsEvent.trackEvent("banner_click", data = adInfo)
+        AnalyticsEvent.trackEvent("banner_click", str1 = adInfo)
     }
 
+    @JvmStatic
     fun onBannerRevenuePaid(impressionData: MaxAd) {
         val price = impressionData.revenue.toFloat()
         AdsManager.onInterstitialImpression(price, impressionData.toAdInfoJson())
@@ -192,12 +199,14 @@ object AppLovinManager {
         }
     }
 
+    @JvmStatic
     fun onBannerShown(ad: MaxAd) {
-        AdsManager.postEvent("Banner", ServiceLocator.getCurrentDateTime().value.value, ad.networkName, ad.creativeId)
+        AdsManager.postEvent("Banner", ServiceLocator.currentDateTime.value.value, ad.networkName, ad.creativeId)
     }
     // endregion
 
     // region Interstitial callbacks
+    @JvmStatic
     fun onInterstitialLoaded(ad: MaxAd) {
         val adInfoJson = ad.toAdInfoJson()
         AdsManager.onInterstitialLoaded(adInfoJson, ad.networkName, ad.revenue)
@@ -207,16 +216,19 @@ object AppLovinManager {
         }
     }
 
-    fun onInterstitialLoadFailed(ad: MaxAd, error: MaxError) {
+    @JvmStatic
+    fun onInterstitialLoadFailed(ad: MaxAd?, error: MaxError) {
         val formatted = error.toFormattedError()
         AdsManager.onInterstitialShowFailed(formatted, ad.toAdInfoJson())
     }
 
+    @JvmStatic
     fun onSdkError(error: MaxError) {
         val formatted = error.toFormattedError()
         AdsManager.onInterstitialFailed(formatted)
     }
 
+    @JvmStatic
     fun onInterstitialRevenuePaid(impressionData: MaxAd) {
         val price = impressionData.revenue.toFloat()
         AdsManager.onRewardedImpression(price, impressionData.toAdInfoJson())
@@ -230,13 +242,15 @@ object AppLovinManager {
         }
     }
 
+    @JvmStatic
     fun onInterstitialShown(ad: MaxAd) {
         AdsManager.onInterstitialDismissed(ad.toAdInfoJson())
-        AdsManager.postEvent("Interstitial", ServiceLocator.getCurrentDateTime().value.value, ad.networkName, ad.creativeId)
+        AdsManager.postEvent("Interstitial", ServiceLocator.currentDateTime.value.value, ad.networkName, ad.creativeId)
     }
     // endregion
 
     // region Rewarded callbacks
+    @JvmStatic
     fun onRewardedLoaded(ad: MaxAd) {
         AdsManager.onRewardedLoaded(ad.toAdInfoJson(), ad.networkName)
         val waterfallCheck = SayKitInitializer.getRemoteConfig().getRuntime().getWaterfall_check()
@@ -245,13 +259,15 @@ object AppLovinManager {
         }
     }
 
+    @JvmStatic
     fun onRewardedHidden(ad: MaxAd) {
         AdsManager.onRewardedReceived(ad.toAdInfoJson())
     }
 
+    @JvmStatic
     fun onRewardedShown(ad: MaxAd) {
         AdsManager.onRewardedClosed(ad.toAdInfoJson())
-        AdsManager.postEvent("Rewarded", ServiceLocator.getCurrentDateTime().value.value, ad.networkName, ad.creativeId)
+        AdsManager.postEvent("Rewarded", ServiceLocator.currentDateTime.value.value, ad.networkName, ad.creativeId)
     }
     // endregion
 
@@ -329,10 +345,10 @@ object AppLovinManager {
             }
         }
 
-        val eventReporter = ServiceLocator.getEventReporter().value
+        val eventReporter = ServiceLocator.eventReporter.value
 
         // responseCount counts every network response, including those filtered out of resultList.
-        eventReporter.logEvent(eventName, adRespLatencyMs = adWaterfallInfo.latencyMillis.toInt(), responseCount = networkResponses.size, data = JsonUtils.toJsonString(resultList, AdNetworkResultListTypeToken().type), adInfoJson = toAdInfoJson())
+        eventReporter.logEvent(eventName, param1 = adWaterfallInfo.latencyMillis.toInt(), param2 = networkResponses.size, extra = JsonUtils.toJsonString(resultList, AdNetworkResultListTypeToken().type), extra2 = toAdInfoJson())
     }
 
     // endregion

@@ -12,9 +12,9 @@ internal class AppUpdateLambda(
         // thrown to the caller.
         val activity = ActivityBinder.getCurrentActivity()
         if (activity == null) {
-            ServiceLocator.getEventReporter().value.logEvent("sk_debug", data = "[AppUpdateManager] Activity is null")
+            ServiceLocator.eventReporter.value.logEvent("sk_debug", extra = "[AppUpdateManager] Activity is null")
             throw IllegalArgumentException("Activity is null")
         }
-        ServiceLocator.getUpdateDialog().value.show(activity, customText, customCloseText, customUpdateText, AppUpdateDismissed)
+        ServiceLocator.updateDialog.value.show(activity, customText, customCloseText, customUpdateText, AppUpdatePopupClickAction)
     }
 }

@@ -16,7 +16,7 @@ internal object AppUpdatePopup {
      * including 0, returns at once.
      */
     suspend fun show() {
-        if (SayKitInitializer.remoteConfig.runtime.show_app_update_popup != 1) {
+        if (SayKitInitializer.getRemoteConfig().runtime.show_app_update_popup != 1) {
             return
         }
 
@@ -24,16 +24,14 @@ internal object AppUpdatePopup {
         // lookup then fails.
         AnalyticsEvent.trackEvent("sk_app_update_popup_show")
 
-        val sdkRepository: AdsRepositoryHolder = ServiceLocator.adsRepositoryHolder().value as AdsRepositoryHolder
+        val sdkRepository: AdsRepositoryHolder = ServiceLocator.localizationManager.value
         val title: String = LocalizationUtils.get(sdkRepository,"sk_app_update_title")
         val description: String = LocalizationUtils.get(sdkRepository, "sk_app_update_text")
         val buttonText: String = LocalizationUtils.get(sdkRepository, "sk_app_update_btn")
 
         // The popup touches views, so it is created on the main thread; immediate skips a
         // re-dispatch when the caller is already on it.
-        withContext(Dispatchers.Main.immediate) {
-            AppUpdateLambda(title, description, buttonText)
-        }
+        withContext(Dispatchers.Main.immediate, AppUpdateLambda(title, description, buttonText))
 
         // Never resumed: once the popup is shown, this coroutine stays suspended.
         suspendCoroutine<Unit> { }

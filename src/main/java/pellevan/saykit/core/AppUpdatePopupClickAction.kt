@@ -5,7 +5,7 @@ package pellevan.saykit.core
  */
 internal object AppUpdatePopupClickAction : Function0<Unit> {
     override fun invoke() {
-        AnalyticsEvent.track("sk_app_update_popup_click")
+        AnalyticsEvent.trackEvent("sk_app_update_popup_click")
         val appInfo = (ServiceLocator.appInfoWrapper.value as AppInfoWrapper).getAppInfo()
         (ServiceLocator.attributionHandler.value as AttributionHandler).handle(appInfo)
     }

@@ -44,7 +44,7 @@ public final class ApsAdManager {
         this.leaderSlotId = leaderSlotId;
         this.interstitialSlotId = interstitialSlotId;
         this.rewardedSlotId = rewardedSlotId;
-        AdRegistration.getInstance(appKey, (Context) ServiceLocator.getAppContext().getValue());
+        AdRegistration.getInstance(appKey, (Context) ServiceLocator.getApplication().getValue());
         AdRegistration.setAdNetworkInfo(new DTBAdNetworkInfo(DTBAdNetwork.MAX));
         // Advertises support for MRAID 1.0 through 3.0.
         AdRegistration.setMRAIDSupportedVersions(new String[]{"1.0", "2.0", "3.0"});
@@ -62,9 +62,9 @@ public final class ApsAdManager {
             request.loadAd(new ApsInterstitialCallback(this, appLovinSdk));
             return;
         }
-        ApsInterstitialLoader loader = ApsInterstitialLoader.instance;
-        loader.prepare(adUnitId, appLovinSdk);
-        loader.load();
+        InterstitialAdController loader = InterstitialAdController.instance;
+        loader.createAd(adUnitId, appLovinSdk);
+        loader.loadAd();
     }
 
     // Only the first call sends an APS bid request; later calls go straight to the loader.
@@ -78,9 +78,9 @@ public final class ApsAdManager {
             request.loadAd(new RewardedLoadCallback(this, appLovinSdk));
             return;
         }
-        ApsRewardedLoader loader = ApsRewardedLoader.instance;
-        loader.prepare(adUnitId, appLovinSdk);
-        loader.load();
+        RewardedAdController loader = RewardedAdController.instance;
+        loader.createAd(adUnitId, appLovinSdk);
+        loader.loadAd();
     }
 
     /**

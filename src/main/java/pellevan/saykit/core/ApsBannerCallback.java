@@ -7,8 +7,8 @@ import com.amazon.device.ads.DTBAdResponse;
 final class ApsBannerCallback implements DTBAdCallback {
     @Override // com.amazon.device.ads.DTBAdCallback
     public final void onFailure(AdError error) {
-        ApsBannerTracker.INSTANCE.setError(error);
-        ApsBannerTracker.INSTANCE.onLoadFinished();
+        ApsBannerTracker.instance.setAmazonError(error);
+        ApsBannerTracker.instance.resume();
         String message = error.getMessage() != null ? error.getMessage() : "";
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         ((EventReporter) ServiceLocator.getEventReporter().getValue()).sendSimpleEvent("aps_banner_error", message);
@@ -16,8 +16,8 @@ final class ApsBannerCallback implements DTBAdCallback {
 
     @Override // com.amazon.device.ads.DTBAdCallback
     public final void onSuccess(DTBAdResponse response) {
-        ApsBannerTracker.INSTANCE.setResponse(response);
-        ApsBannerTracker.INSTANCE.onLoadFinished();
+        ApsBannerTracker.instance.setAmazonResponse(response);
+        ApsBannerTracker.instance.resume();
         String impressionUrl = response.getImpressionUrl() != null ? response.getImpressionUrl() : "";
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         ((EventReporter) ServiceLocator.getEventReporter().getValue()).sendSimpleEvent("aps_banner_loaded", impressionUrl);

@@ -24,10 +24,10 @@ final class ApsInterstitialCallback implements DTBAdCallback {
         // The loader is always prepared and loaded first, even on failure, so the interstitial
         // still loads without the bid.
         String message;
-        ApsInterstitialLoader loader = ApsInterstitialLoader.instance;
-        loader.prepare(this.manager.interstitialAdUnitId, this.sdk);
-        loader.setError(adError);
-        loader.load();
+        InterstitialAdController loader = InterstitialAdController.instance;
+        loader.createAd(this.manager.interstitialAdUnitId, this.sdk);
+        loader.setAmazonError(adError);
+        loader.loadAd();
         // A null SDK message is sent as an empty string so the event parameter is never null.
         if (adError.getMessage() != null) {
             message = adError.getMessage();
@@ -41,10 +41,10 @@ final class ApsInterstitialCallback implements DTBAdCallback {
     public final void onSuccess(DTBAdResponse adResponse) {
         String impressionUrl;
         // Same order as failure: prepare, attach the response, then load.
-        ApsInterstitialLoader loader = ApsInterstitialLoader.instance;
-        loader.prepare(this.manager.interstitialAdUnitId, this.sdk);
-        loader.setResponse(adResponse);
-        loader.load();
+        InterstitialAdController loader = InterstitialAdController.instance;
+        loader.createAd(this.manager.interstitialAdUnitId, this.sdk);
+        loader.setAmazonResponse(adResponse);
+        loader.loadAd();
         // A missing impression URL is reported as an empty string.
         if (adResponse.getImpressionUrl() != null) {
             impressionUrl = adResponse.getImpressionUrl();

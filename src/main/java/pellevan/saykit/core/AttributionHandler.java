@@ -1,5 +1,7 @@
 package pellevan.saykit.core;
 
+import pellevan.shared.common.AppInfo;
+
 public final class AttributionHandler implements AttributionProvider {
     private final AttributionProvider provider;
 
@@ -11,6 +13,14 @@ public final class AttributionHandler implements AttributionProvider {
             return;
         }
         this.provider.getAttributionClient().tryHandle(stringPair.getSecond());
+    }
+
+    /**
+     * Opens the app's page in the store app, or on the web when no store app takes it.
+     */
+    public final void handle(AppInfo appInfo) {
+        String packageName = appInfo.getPackageName();
+        handleAttribution(new StringPair("market://details?id=" + packageName, "https://play.google.com/store/apps/details?id=" + packageName));
     }
 
     AttributionHandler(AttributionProvider attributionProvider) {

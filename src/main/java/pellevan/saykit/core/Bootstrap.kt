@@ -6,6 +6,7 @@ import java.util.UUID
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import okhttp3.HttpUrl
+import pellevan.saykit.SayKit
 import pellevan.saykit.SayKitLanguage
 
 /** Singleton lifecycle orchestrator -- manages SDK bootstrap, session startup, and system service initialization. */
@@ -13,12 +14,12 @@ internal object Bootstrap
 {
   // Returns the free memory figure from the RAM info service, not a stored start count.
   fun getFirstStartCount(): Int {
-    return ServiceLocator.ramInfo().freeMemoryMb
+    return ServiceLocator.ramInfo.value.freeMemoryMb
   }
 
   /** Returns Chinese or English privacy policy URL based on device language. */
   fun getPrivacyPolicyUrl(): String {
-    val language = ServiceLocator.languageHolder().language
+    val language = ServiceLocator.languageManager.value.language
     return if (language == SayKitLanguage.Chinese) {
       "https://studio.example/privacy-policy-cn"
     } else {
@@ -28,22 +29,22 @@ internal object Bootstrap
 
   // Returns the total memory figure from the RAM info service, not a stored launch count.
   fun getLaunchCount(): Int {
-    return ServiceLocator.ramInfo().totalMemoryMb
+    return ServiceLocator.ramInfo.value.totalMemoryMb
   }
 
   /** App version name, with the config segment appended when non-zero. */
   fun getAppVersion(): String {
-    val config = ConfigManager.getConfig()
+    val config = RemoteConfigManager.getConfig()
     return if (config.runtime.segment == 0) {
-      ServiceLocator.appInfoHolder().version.name
+      ServiceLocator.appInfo.value.version.name
     } else {
-      "${ServiceLocator.appInfoHolder().version.name}.${config.runtime.segment}"
+      "${ServiceLocator.appInfo.value.version.name}.${config.runtime.segment}"
     }
   }
 
   /** Device country code from app resources. */
   fun getCountryCode(): String {
-    val context = ServiceLocator.applicationHolder()
+    val context = ServiceLocator.application.value
     // From API 24 the locale list is used; an empty list falls back to the single deprecated
     // locale.
     val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -72,15 +73,15 @@ internal object Bootstrap
   fun getBackgroundBannerSize(): Int {
     val bannerFormat = AppLovinManager.getBannerAdFormat()
     val bannerHeightDp = AppLovinManager.getAdaptiveBannerHeight(bannerFormat)
-    val paddingDp = ConfigManager.getConfig().ads_settings.banner_bg_padding
-    ServiceLocator.sdkLogger().debug("[PlatformManager][backgroundBannerSize] bannerHeightDp=$bannerHeightDp, paddingDp=$paddingDp")
+    val paddingDp = RemoteConfigManager.getConfig().ads_settings.banner_bg_padding
+    ServiceLocator.sdkLogger.value.debug("[PlatformManager][backgroundBannerSize] bannerHeightDp=$bannerHeightDp, paddingDp=$paddingDp")
     // Negative height or padding is clamped to 0 before summing, so a failed height lookup cannot
     // shrink the result.
     val heightDp = maxOf(0, bannerHeightDp) + maxOf(0, paddingDp)
     // Converts dp to px at the 160 dpi baseline, e.g. 50 dp at 480 dpi gives 150 px; integer
     // division truncates.
-    val heightPx = heightDp * ServiceLocator.systemInfo().calculateScreen().dpi / 160
-    ServiceLocator.sdkLogger().debug("[PlatformManager][backgroundBannerSize] heightDp=$heightDp, heightPx=$heightPx")
+    val heightPx = heightDp * ServiceLocator.systemInfo.value.calculateScreen().dpi / 160
+    ServiceLocator.sdkLogger.value.debug("[PlatformManager][backgroundBannerSize] heightDp=$heightDp, heightPx=$heightPx")
     return heightPx
   }
 
@@ -89,14 +90,14 @@ internal object Bootstrap
     // 0 is the unset value, so the referrer flush repeats on each start until
     // markInstallReferrerSent() runs.
     if(PreferenceStore.getInt(INSTALL_REFERRER_SENT_KEY) == 0) {
-      ServiceLocator.eventFlusherHolder().flush(InstallReferrerFlushAction)
+      ServiceLocator.installReferrerFetcher.value.fetchReferrer(InstallReferrerCallback(ServiceLocator.dependencies, MarkInstallReferrerSentAction))
     }
-    ServiceLocator.playStoreReporterHolder().reportPlayStore()
-    ServiceLocator.appExitReporterHolder().reportAppExit()
+    ServiceLocator.playStoreReporter.value.reportPlayStore()
+    ServiceLocator.appExitReporter.value.reportAppExit()
   }
 
   fun buildSupportUrl(extra: String): String {
-    val deviceInfo = ServiceLocator.emptyStateHolder().getDeviceInfo()
+    val deviceInfo = SayKitInitializer.getStorage()
     // A fresh id per call ties the logged URL to the value the caller gets back.
     val requestId = UUID.randomUUID().toString()
 
@@ -104,23 +105,23 @@ internal object Bootstrap
         .scheme("https")
         .host("studio.example")
         .addPathSegment("gamesupport")
-        .addQueryParameter("app", ServiceLocator.remoteSettingsHolder().config.appKey)
+        .addQueryParameter("app", SayKitInitializer.getConfig().appKey)
         .addQueryParameter("device_id", deviceInfo.idfv)
-        .addQueryParameter("device_name", ServiceLocator.deviceNameProviderHolder().getDeviceName())
-        .addQueryParameter("device_os", ServiceLocator.deviceNameProviderHolder().getDeviceOs())
+        .addQueryParameter("device_name", ServiceLocator.deviceNameProvider.value.getDeviceName())
+        .addQueryParameter("device_os", ServiceLocator.deviceNameProvider.value.getDeviceOs())
         .addQueryParameter("extra", extra)
         .addQueryParameter("idfa", deviceInfo.idfa)
         .addQueryParameter("lng", Locale.getDefault().language)
         .addQueryParameter("requestId", requestId)
-        .addQueryParam("saykit", ServiceLocator.sessionStubHolder().BuildNumber)
-        .addQueryParam("segment", RemoteConfigManager.getConfig().runtime.segment)
-        .addQueryParameter("session", ServiceLocator.sessionIdProviderHolder().sessionId)
-        .addQueryParameter("version", ServiceLocator.appInfoHolder().version.name)
+        .addQueryParameter("saykit", SayKit.Version.Sdk.getName())
+        .addQueryParameter("segment", RemoteConfigManager.getConfig().runtime.segment.toString())
+        .addQueryParameter("session", ServiceLocator.sessionIdProvider.value.sessionId)
+        .addQueryParameter("version", ServiceLocator.appInfo.value.version.name)
         .build()
         .toString()
 
-    ServiceLocator.eventReporterHolder().logInternalEvent(eventName = "support_page", url = url)
-    ServiceLocator.attributionClientHolder().trackSupportUrl(url)
+    ServiceLocator.eventReporter.value.logEvent("support_page", extra = url)
+    ServiceLocator.attributionClient.value.trackSupportUrl(url)
 
     // Returns the request id, not the built URL; the URL only goes to the event and attribution
     // trackers.
@@ -136,23 +137,23 @@ internal object Bootstrap
 
     Initializer.start()
 
-    ServiceLocator.gdprPrefsHolder().grantLegitimateInterest()
+    ServiceLocator.gdprPrefs.value.grantLegitimateInterest()
 
     // A serialization failure is logged and skipped so session startup carries on.
     val deviceInfoJson = try {
-      ServiceLocator.jsonManager().serializeSystemInfoToString()
+      ServiceLocator.jsonManager.value.serializeSystemInfoToString()
     } catch (e: Throwable) {
-      Log(e.message ?: "")
+      Logger.log(e.message ?: "")
       null
     }
     if (deviceInfoJson != null && deviceInfoJson.isNotEmpty()) {
-      EventTracker.trackEvent(
-        type = "device_info",
-        json = deviceInfoJson
+      ServiceLocator.eventReporter.value.logEvent(
+        "device_info",
+        extra = deviceInfoJson
       )
     }
 
-    val config = ConfigManager.getConfig()
+    val config = RemoteConfigManager.getConfig()
     val anr_service_type = config.settings.anr_service_type
     if (config.settings.anr_service_enabled == 1) {
        // An unknown code finds no entry, so the null falls to the else branch and maps to 0.
@@ -169,8 +170,8 @@ internal object Bootstrap
           }
         }
       // The timeout setting is read in seconds.
-      ServiceLocator.anrTrackerHolder().scheduleTimeout(
-        ConfigManager.getConfig().settings.anr_service_timeout.toDuration(DurationUnit.SECONDS), anrErrorType
+      ServiceLocator.anrTracker.value.scheduleTimeout(
+        RemoteConfigManager.getConfig().settings.anr_service_timeout.toDuration(DurationUnit.SECONDS), anrErrorType
       )
     }
   }

@@ -26,6 +26,10 @@ public final class CatalogueFacade implements AdContextProvider {
         CatalogueManager.setEventCallback(eventCallback);
     }
 
+    public static void setShownCallback(CatalogueManager.ShownCallback shownCallback) {
+        CatalogueManager.setShownCallback(shownCallback);
+    }
+
     public final void showCatalogue(String key, String params) {
         CatalogueManager.show(this.delegate.getContext(), key, params);
     }

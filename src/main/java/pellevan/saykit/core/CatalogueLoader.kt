@@ -24,8 +24,8 @@ class CatalogueLoader internal constructor(private val dependencies: AppServices
     init {
         // Registered once per instance; every catalogue event is forwarded to the event tracker
         // under the same name.
-        catalogueFacade.setEventCallback { eventName, info ->
-            eventTracker.trackEvent(eventName, info = info)
+        CatalogueFacade.setEventCallback { eventName, info ->
+            analyticsTracker.logEvent(eventName, extra = info)
         }
     }
 
@@ -41,54 +41,54 @@ class CatalogueLoader internal constructor(private val dependencies: AppServices
         demand: String,
         shownCallback: SayKitSayCatalogShownCallback?
     ) {
-        catalogueFacade.setShownCallback { place ->
+        CatalogueFacade.setShownCallback { place ->
             shownCallback?.invoke(place)
         }
 
         // Main.immediate runs the show call inline when already on the main thread instead of
         // posting it.
-        SayKitScope.get().launch(Dispatchers.Main.immediate) {
+        ServiceHolder.instance.launch(Dispatchers.Main.immediate) {
             catalogueFacade.showCatalogue(source, demand)
         }
     }
 
     fun fetchCatalogue() {
         // Read on every fetch, so a remote config change applies to the next load.
-        val disableSayCatalogueCache = SayKitInitializer.remoteConfig.runtime.disable_say_catalogue_cache
-        eventTracker.trackEvent("sk_catalogue_cache", value = disableSayCatalogueCache)
+        val disableSayCatalogueCache = SayKitInitializer.getRemoteConfig().runtime.disable_say_catalogue_cache
+        analyticsTracker.logEvent("sk_catalogue_cache", param1 = disableSayCatalogueCache)
 
         // random от 100 до 900 млн
         val random = Random.nextInt(100_000_000, 900_000_000)
 
         // An explicitly set country wins; null falls back to the bootstrap country code.
-        val locationCountryCode = this.country ?: Bootstrap.countryCode
+        val locationCountryCode = this.country ?: Bootstrap.getCountryCode()
 
         // firstStartTime is treated as seconds before formatting.
-        val installDateTimeUtc = dateTimeFormatter.format(Bootstrap.firstStartTime.toDuration(DurationUnit.SECONDS))
+        val installDateTimeUtc = dateTimeFormatter.format(Bootstrap.getFirstStartTime().toDuration(DurationUnit.SECONDS))
 
         // The random "_" value differs per request so intermediaries see a distinct URL each time.
         val scheme = HttpUrl.Builder()
             .scheme("https")
             .host("catalogue.cdn.example")
             .addQueryParam("_", random)
-            .addQueryParameter("appkey", SayKitInitializer.config.appKey)
+            .addQueryParameter("appkey", SayKitInitializer.getConfig().appKey)
             .addQueryParameter("country", locationCountryCode)
-            .addQueryParameter("device_id", SayKitInitializer.storage.idfv)
+            .addQueryParameter("device_id", SayKitInitializer.getStorage().idfv)
             .addQueryParam("disable_say_catalogue_cache", disableSayCatalogueCache)
-            .addQueryParameter("device_name", SayKitInitializer.storage.deviceModel)
+            .addQueryParameter("device_name", SayKitInitializer.getStorage().deviceModel)
             .addQueryParam("free_memory", memoryInfo.getFreeMemoryMb())
-            .addQueryParameter("hash", SayKitInitializer.remoteConfig.runtime.hash)
-            .addQueryParameter("idfa", SayKitInitializer.storage.idfa)
+            .addQueryParameter("hash", SayKitInitializer.getRemoteConfig().runtime.hash)
+            .addQueryParameter("idfa", SayKitInitializer.getStorage().idfa)
             .addQueryParameter("install_date", installDateTimeUtc)
             .addQueryParameter("lng", store.languageCode)
-            .addQueryParam("saykit", buildInfo.sayKitVersion)
+            .addQueryParam("saykit", session.sayKitVersion)
             .addQueryParam("total_memory", memoryInfo.getTotalMemoryMb())
-            .addQueryParameter("version", SayKitInitializer.storage.version)
+            .addQueryParameter("version", SayKitInitializer.getStorage().version)
 
         val catalogueUrl = scheme.build().toString()
 
-        SayKitScope.get().launch(Dispatchers.Main.immediate) {
-            catalogueFacade.loadCatalogue(catalogueUrl, disableSayCatalogueCache)
+        ServiceHolder.instance.launch(Dispatchers.Main.immediate) {
+            catalogueFacade.initCatalogue(catalogueUrl, disableSayCatalogueCache == 1)
         }
     }
 
@@ -97,8 +97,8 @@ class CatalogueLoader internal constructor(private val dependencies: AppServices
      * dropped.
      */
     fun trackOffer(sourceType: String) {
-        val locationCountryCode = country ?: Bootstrap.countryCode
-        val installDateTimeUtc = dateTimeFormatter.format(Bootstrap.firstStartTime.toDuration(DurationUnit.SECONDS))
+        val locationCountryCode = country ?: Bootstrap.getCountryCode()
+        val installDateTimeUtc = dateTimeFormatter.format(Bootstrap.getFirstStartTime().toDuration(DurationUnit.SECONDS))
 
         val scheme = HttpUrl.Builder()
             .scheme("https")
@@ -107,21 +107,21 @@ class CatalogueLoader internal constructor(private val dependencies: AppServices
             .addPathSegment("v1")
             .addPathSegment("track")
             .addQueryParameter("app_version", appInfo.version.name)
-            .addQueryParameter("appkey", SayKitInitializer.config.appKey)
+            .addQueryParameter("appkey", SayKitInitializer.getConfig().appKey)
             .addQueryParameter("country", locationCountryCode)
             .addQueryParameter("event", "offer")
-            .addQueryParameter("idfa", SayKitInitializer.storage.idfa)
-            .addQueryParameter("idfv", SayKitInitializer.storage.idfv)
+            .addQueryParameter("idfa", SayKitInitializer.getStorage().idfa)
+            .addQueryParameter("idfv", SayKitInitializer.getStorage().idfv)
             .addQueryParameter("install_date", installDateTimeUtc)
             .addQueryParameter("lang", store.languageCode)
-            .addQueryParam("saykit_version", buildInfo.sayKitVersion)
+            .addQueryParam("saykit_version", session.sayKitVersion)
             .addQueryParameter("source_type", sourceType)
 
         val trackUrl = scheme.build().toString()
 
-        SayKitScope.get().launch(Dispatchers.IO) {
+        ServiceHolder.instance.launch(Dispatchers.IO) {
             try {
-                trackerWebApi.track(trackUrl)
+                HttpClient.fetchText(trackUrl, 5)
             } catch (exception: Exception) {
                 // Cancellation is rethrown so the coroutine still stops when its scope is
                 // cancelled.

@@ -7,7 +7,17 @@ public enum CompressionType {
     GZIP(1),
     Brotli(2);
     
-    public static final CompressionTypeCompanion Companion = new CompressionTypeCompanion(null);
+    /**
+     * The type for a chunk's id, or null for an id that names none.
+     */
+    public static CompressionType create(int type) {
+        for (CompressionType value : values()) {
+            if (value.type == type) {
+                return value;
+            }
+        }
+        return null;
+    }
 
     final int type;
 

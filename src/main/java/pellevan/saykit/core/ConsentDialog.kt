@@ -83,7 +83,7 @@ internal class ConsentDialog : Configurable {
             widthMaxRes = R.dimen.sk_consent_old_width_max
         )
 
-        (dialogView.findViewById<TextView>(R.id.sk_consent_button)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_consent_button))!!.apply {
             text = buttonText
             // The dialog is dismissed before onClick, so the callback may open another dialog
             // without it being closed here.
@@ -93,7 +93,7 @@ internal class ConsentDialog : Configurable {
             }
         }
 
-        (dialogView.findViewById<TextView>(R.id.sk_consent_description)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_consent_description))!!.apply {
             // LinkMovementMethod makes links in the HTML text tappable; without it they are drawn
             // but do nothing.
             movementMethod = LinkMovementMethod.getInstance()
@@ -101,7 +101,7 @@ internal class ConsentDialog : Configurable {
             setLinkTextColor(resources.getColor(R.color.sk_11BB52))
         }
 
-        (dialogView.findViewById<TextView>(R.id.sk_consent_title)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_consent_title))!!.apply {
             text = title
         }
     }
@@ -129,24 +129,24 @@ internal class ConsentDialog : Configurable {
             widthMaxRes = R.dimen.sk_consent_unity_width_max
         )
 
-        (dialogView.findViewById<TextView>(R.id.sk_consent_title)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_consent_title))!!.apply {
             text = title
         }
 
-        (dialogView.findViewById<TextView>(R.id.sk_consent_description)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_consent_description))!!.apply {
             text = description
         }
 
-        val acceptIcon = dialogView.findViewById<View>(R.id.sk_consent_icon_accept).apply {
+        val acceptIcon = dialogView.findViewById<View>(R.id.sk_consent_icon_accept)!!.apply {
             isSelected = false
         }
 
-        val acceptButton = (dialogView.findViewById<TextView>(R.id.sk_consent_button_accept)).apply {
+        val acceptButton = (dialogView.findViewById<TextView>(R.id.sk_consent_button_accept))!!.apply {
             isSelected = false
             text = acceptButtonText
         }
 
-        val okButton = (dialogView.findViewById<TextView>(R.id.sk_consent_button_ok)).apply {
+        val okButton = (dialogView.findViewById<TextView>(R.id.sk_consent_button_ok))!!.apply {
             isEnabled = false
             text = okButtonText
             setOnClickListener {
@@ -164,7 +164,7 @@ internal class ConsentDialog : Configurable {
             okButton.isEnabled = selected
         }
 
-        (dialogView.findViewById<TextView>(R.id.sk_consent_privacy)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_consent_privacy))!!.apply {
             text = privacyButtonText
             // The privacy action leaves the dialog open, so the user can return and accept.
             setOnClickListener { onPrivacyClick() }

@@ -7,16 +7,16 @@ internal class CrashHandler(
         // A failure while reporting must not escape the handler, so it falls back to the crash
         // reporter.
         try {
-            owner.logger.error("[$TAG]", error)
-            owner.appContext.reportEvent(
+            owner.logger.logError("[$TAG]", error)
+            owner.eventReporter.logEvent(
                 "crash", true, true,
-                message = owner.errorFormatter.format(error),
-                extra = owner.errorFormatter.describe(error)
+                extra = ErrorFormatter.format(error),
+                extra2 = ErrorFormatter.describe(error)
             )
         } catch (ex: Throwable) {
             try {
-                owner.logger.error("[$TAG]", ex)
-                owner.crashReporter.report(ex)
+                owner.logger.logError("[$TAG]", ex)
+                owner.crashReporter.recordException(ex)
             } catch (_: Throwable) {
             }
         }

@@ -26,7 +26,7 @@ public final class CrashTrackerOwner implements AppServices3 {
     }
 
     @Override
-    public final Analytics getAnalytics() {
+    public final TickFlowHolder getAnalytics() {
         return services.getAnalytics();
     }
 
@@ -36,10 +36,10 @@ public final class CrashTrackerOwner implements AppServices3 {
     }
 
     /**
-     * Queues a CrashHandler bound to this wrapper on the wrapped background executor and returns
-     * without waiting for it.
+     * Hands a CrashHandler bound to this wrapper to the wrapped background executor, which runs it
+     * for every uncaught exception from now on.
      */
-    public final void scheduleRefresh() {
+    public final void start() {
         services.getBackgroundExecutor().execute(new CrashHandler(this));
     }
 }

@@ -8,6 +8,6 @@ import pellevan.shared.common.CurrentDateTime
 object CurrentDateTimeProvider : () -> Any? {
 
     override fun invoke(): Any {
-        return CurrentDateTime(ServiceLocator.dependencies())
+        return CurrentDateTime(ServiceLocator.dependencies)
     }
 }

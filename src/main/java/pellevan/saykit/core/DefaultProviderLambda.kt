@@ -4,5 +4,5 @@ package pellevan.saykit.core
  * Provider factory that returns a new DefaultProvider.create() result on each call.
  */
 internal object DefaultProviderLambda : () -> Any {
-    override fun invoke(): Any = DefaultProvider.create()
+    override fun invoke(): Any = DefaultProvider()!!
 }

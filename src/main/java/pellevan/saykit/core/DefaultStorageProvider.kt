@@ -5,6 +5,6 @@ package pellevan.saykit.core
  */
 internal object DefaultStorageProvider : () -> Any? {
     override fun invoke(): Any? {
-        return FirebaseAnalyticsFactory.create(ServiceLocator.appContext())
+        return FirebaseAnalyticsFactory.create(ServiceLocator.dependencies)
     }
 }

@@ -30,10 +30,8 @@ internal class DependencyProvider :
     AdvertisingClient.Dependencies,
     AdvertisingIdManager.Dependencies,
     AnrTrackerContext,
-    InitDependencies,
     TrackingComponents,
     ApplicationProvider,
-    StorageDependencies,
     AppInfo.Dependencies,
     CurrentDateTime.Dependencies,
     SessionDependencies,
@@ -41,36 +39,26 @@ internal class DependencyProvider :
     DeviceIdManager.Dependencies,
     SystemInfoProvider,
     SdkServices,
-    ContextProvider3,
     EventContextProvider,
     AppContextProvider,
     AppEventContext,
-    SettingsDependencies,
-    DeviceDependencies,
     ContextProvider,
-    NetworkDependencies,
-    ConsentDependencies,
-    PurchaseDependencies,
     StoreComponents,
     JsonProvider,
     ReporterProvider,
-    AdDependencies,
     RuntimeComponents,
     ServiceComponents,
     ServiceRegistry,
     SessionComponents,
-    LanguageDependencies,
     LocalizationDependencies,
     AdContext,
     SystemInfoSource,
     ReportingDependencies,
     ReportingContext,
-    SystemDependencies,
     PlayingTimeDependencies,
     ReporterComponents,
     SessionContext,
     AppServices,
-    ContextHolder2,
     SafeCallbackContext,
     AdContextProvider,
     AppServices2,
@@ -79,136 +67,66 @@ internal class DependencyProvider :
     SettingsProperty.Dependencies,
     JsonManager.Dependencies,
     ContextHolder,
-    ContextProvider2,
     AppInfoProvider,
     AttributionProvider,
     SystemInfo.Dependencies,
     TimeDiffer.Dependencies,
     TimeSource,
-    LifecycleDependencies {
+    ContextSource,
+    EventSenderContext,
+    AppServices3 {
 
-    override val context: Context
-        get() = ServiceLocator.applicationHolder().value as Application
-    override val adRepository: AdRepository
-        get() = ServiceLocator.adRepositoryHolder().value as AdRepository
-    override val attributionClient: AttributionClient
-        get() = ServiceLocator.attributionClientHolder().value as AttributionClient
-    override val pingUrlBuilder: PingUrlBuilder
-        get() = ServiceLocator.pingUrlBuilderHolder().value as PingUrlBuilder
-    override val tickFlowHolder: TickFlowHolder
-        get() = ServiceLocator.tickFlowHolderHolder().value as TickFlowHolder
-    override val preferences: Preferences
-        get() = ServiceLocator.preferencesHolder().value as Preferences
-    override val sessionIdProvider: SessionIdProvider
-        get() = ServiceLocator.sessionIdProviderHolder().value as SessionIdProvider
-    override val gsonSerializer: GsonSerializer
-        get() = ServiceLocator.gsonSerializerHolder().value as GsonSerializer
-    override val settings2: Settings2
-        get() = ServiceLocator.settings2Holder().value as Settings2
-    override val gson: Gson
-        get() = ServiceLocator.gsonHolder().value as Gson
-    override val playingTime: PlayingTime
-        get() = ServiceLocator.playingTimeHolder().value as PlayingTime
-    override val reservedMarker: ReservedMarker
-        get() = ServiceLocator.reservedMarkerHolder().value as ReservedMarker
-    override val deviceState: DeviceState
-        get() = ServiceLocator.deviceStateHolder().value as DeviceState
-    override val consentInfo: ConsentInfo
-        get() = ServiceLocator.consentInfoHolder().value as ConsentInfo
-    override val eventSink: EventSink
-        get() = ServiceLocator.eventSinkHolder().value as EventSink
-    /**
-     * Unlike the other members, this one checks for a missing application and throws
-     * UninitializedPropertyAccessException, so callers see the same error as reading an unset
-     * lateinit property.
-     */
-    override val application: Application
-        get() = ServiceLocator.applicationOrNull()
-            ?: throw kotlin.UninitializedPropertyAccessException("lateinit property application has not been initialized")
-    override val fileSystemAccess: FileSystemAccess
-        get() = ServiceLocator.fileSystemAccessHolder().value as FileSystemAccess
-    override val catalogueFacade: CatalogueFacade
-        get() = ServiceLocator.catalogueFacadeHolder().value as CatalogueFacade
-    override val clockStub: ClockStub
-        get() = ServiceLocator.clockStubHolder().value as ClockStub
-    override val analyticsTracker: EventReporter
-        get() = ServiceLocator.analyticsTrackerHolder().value as EventReporter
-    override val logger: SdkLogger
-        get() = ServiceLocator.loggerHolder().value as SdkLogger
-    override val crashReporter: CrashReporter
-        get() = ServiceLocator.crashReporterHolder().value as CrashReporter
-    override val runtimeInfoHolder: RuntimeInfoHolder
-        get() = ServiceLocator.runtimeInfoHolderHolder().value as RuntimeInfoHolder
-    override val sayKitUtils: SayKitUtils
-        get() = ServiceLocator.sayKitUtilsHolder().value as SayKitUtils
-    override val languageHolder: LanguageHolder
-        get() = ServiceLocator.languageHolderHolder().value as LanguageHolder
-    override val configurable: Configurable
-        get() = ServiceLocator.configurableHolder().value as Configurable
-    override val advertisingClient: AdvertisingClient
-        get() = ServiceLocator.advertisingClientHolder().value as AdvertisingClient
-    override val advertisingIdManager: AdvertisingIdManager
-        get() = ServiceLocator.advertisingIdManagerHolder().value as AdvertisingIdManager
-    override val appInfo: AppInfo
-        get() = ServiceLocator.appInfoHolder().value as AppInfo
-    override val currentDateTime: CurrentDateTime
-        get() = ServiceLocator.currentDateTimeHolder().value as CurrentDateTime
-    override val currentDuration: CurrentDuration
-        get() = ServiceLocator.currentDurationHolder().value as CurrentDuration
-    override val dateTimeFormatter: DateTimeFormatter
-        get() = ServiceLocator.dateTimeFormatterHolder().value as DateTimeFormatter
-    override val deviceIdManager: DeviceIdManager
-        get() = ServiceLocator.deviceIdManagerHolder().value as DeviceIdManager
-    override val idGenerator: IdGenerator
-        get() = ServiceLocator.idGeneratorHolder().value as IdGenerator
-    override val md5Generator: Md5Generator
-        get() = ServiceLocator.md5GeneratorHolder().value as Md5Generator
-    override val settingsProperty: SettingsProperty
-        get() = ServiceLocator.settingsPropertyHolder().value as SettingsProperty
-    override val sharedJsonManager: JsonManager
-        get() = ServiceLocator.sharedJsonManagerHolder().value as JsonManager
-    override val systemInfo: SystemInfo
-        get() = ServiceLocator.systemInfoHolder().value as SystemInfo
-    override val timeDiffer: TimeDiffer
-        get() = ServiceLocator.timeDifferHolder().value as TimeDiffer
-    override val sessionInfo: SessionInfo
-        get() = ServiceLocator.sessionInfoHolder().value as SessionInfo
-    override val advertisingHolder: AdvertisingHolder
-        get() = ServiceLocator.advertisingHolderHolder().value as AdvertisingHolder
-    override val ramInfo: RamInfo
-        get() = ServiceLocator.ramInfoHolder().value as RamInfo
-    override val sessionStub: SessionStub
-        get() = ServiceLocator.sessionStubHolder().value as SessionStub
-    override val sayKitDirectory: SayKitDirectory
-        get() = ServiceLocator.sayKitDirectoryHolder().value as SayKitDirectory
-    override val remoteConfig: RemoteConfig
-        get() = ServiceLocator.remoteConfigHolder().value as RemoteConfig
-    override val playingTimeTracker: PlayingTimeTracker
-        get() = ServiceLocator.playingTimeTrackerHolder().value as PlayingTimeTracker
-    override val firebaseAnalytics: FirebaseAnalyticsWrapper
-        get() = ServiceLocator.firebaseAnalyticsHolder().value as FirebaseAnalyticsWrapper
-    override val installSourceMarker: InstallSourceMarker
-        get() = ServiceLocator.installSourceMarkerHolder().value as InstallSourceMarker
-    override val adIdStub: AdIdStub
-        get() = ServiceLocator.adIdStubHolder().value as AdIdStub
-    override val runtimeInfo: RuntimeInfo
-        get() = ServiceLocator.runtimeInfoHolder().value as RuntimeInfo
-    override val appState: AppState
-        get() = ServiceLocator.appStateHolder().value as AppState
-    override val activityReporter: ActivityReporter
-        get() = ServiceLocator.activityReporterHolder().value as ActivityReporter
-    override val storeHolder: StoreHolder
-        get() = ServiceLocator.storeHolderHolder().value as StoreHolder
-    override val emptyState: EmptyState
-        get() = ServiceLocator.emptyStateHolder().value as EmptyState
-    override val configMarker: ConfigMarker
-        get() = ServiceLocator.configMarkerHolder().value as ConfigMarker
-    override val liveUpdatesRepository: LiveUpdatesRepository
-        get() = ServiceLocator.liveUpdatesRepositoryHolder().value as LiveUpdatesRepository
-    override val noopEventSink: NoopEventSink
-        get() = ServiceLocator.noopEventSinkHolder().value as NoopEventSink
-    override val lifecycleMarker: LifecycleMarker
-        get() = ServiceLocator.lifecycleMarkerHolder().value as LifecycleMarker
+    override fun getContext(): Context = ServiceLocator.application.value
+    override fun getAttributionClient(): AttributionClient = ServiceLocator.attributionClient.value
+    override fun getAdManager(): PingUrlBuilder = ServiceLocator.pingUrlBuilder.value
+    override fun getAnalytics(): TickFlowHolder = ServiceLocator.tickFlowHolder.value
+    override fun getPreferences(): Preferences = ServiceLocator.preferences.value
+    override fun getSession2(): SessionIdProvider = ServiceLocator.sessionIdProvider.value
+    override fun getSessionManager(): GsonSerializer = ServiceLocator.gsonSerializer.value
+    override fun getSettings2(): SettingsStub = ServiceLocator.settingsStub.value
+    override fun getGson(): Gson = ServiceLocator.gson.value
+    override fun getAdRequests(): ReservedMarker = ServiceLocator.liveUpdatesInteractor.value
+    override fun getDeviceState(): DeviceState = ServiceLocator.deviceState.value
+    override fun getConsent(): ConsentInfo = ServiceLocator.consentInfo.value
+    override fun getEventSink(): EventSink = ServiceLocator.eventSink.value
+    override fun getApplication(): Application = ServiceLocator.application.value
+    override fun getPurchases(): FileSystemAccess = ServiceLocator.fileSystemAccess.value
+    override fun getCatalogueFacade(): CatalogueFacade = ServiceLocator.catalogueFacade.value
+    override fun getClock(): ClockStub = ServiceLocator.clockStub.value
+    override fun getAnalyticsTracker(): EventReporter = ServiceLocator.eventReporter.value
+    override fun getEventReporter(): EventReporter = ServiceLocator.eventReporter.value
+    override fun getLogger(): SdkLogger = ServiceLocator.sdkLogger.value
+    override fun getCrashReporter(): CrashReporter = ServiceLocator.crashReporter.value
+    override fun getRuntimeInfo(): RuntimeInfoHolder = ServiceLocator.runtimeInfoHolder.value
+    override fun getProfile(): RuntimeInfoHolder = ServiceLocator.runtimeInfoHolder.value
+    override fun getPlayingTimeStore(): SayKitUtils = ServiceLocator.sayKitUtils.value
+    override fun getTracker(): LanguageHolder = ServiceLocator.languageManager.value
+    override fun getStore(): LanguageController = ServiceLocator.languageManager.value
+    override fun getAdNetwork(): Configurable = ServiceLocator.configurable.value
+    override fun getAdvertisingClient(): AdvertisingClient = ServiceLocator.advertisingClient.value
+    override fun getAppInfo(): AppInfo = ServiceLocator.appInfo.value
+    override fun getCurrentDateTime(): CurrentDateTime = ServiceLocator.currentDateTime.value
+    override fun getCurrentDuration(): CurrentDuration = ServiceLocator.currentDuration.value
+    override fun getDateTimeFormatter(): DateTimeFormatter = ServiceLocator.dateTimeFormatter.value
+    override fun getIdGenerator(): IdGenerator = ServiceLocator.idGenerator.value
+    override fun getMd5Generator(): Md5Generator = ServiceLocator.md5Generator.value
+    override fun getSettingsProperty(): SettingsProperty = ServiceLocator.settingsProperty.value
+    override fun getSystemInfo(): SystemInfo = ServiceLocator.systemInfo.value
+    override fun getTimeDiffer(): TimeDiffer = ServiceLocator.timeDiffer.value
+    override fun getStorage(): SessionInfo = ServiceLocator.sessionInfo.value
+    override fun getMemoryInfo(): RamInfo = ServiceLocator.ramInfo.value
+    override fun getSession(): SessionStub = ServiceLocator.sessionStub.value
+    override fun getAdSource(): SayKitDirectory = ServiceLocator.sayKitDirectory.value
+    override fun getPlayingTime(): PlayingTimeTracker = ServiceLocator.playingTimeTracker.value
+    override fun getFirebaseAnalytics(): FirebaseAnalyticsWrapper = ServiceLocator.firebaseAnalytics.value
+    override fun getInstallSource(): InstallSourceMarker = ServiceLocator.installSourceMarker.value
+    override fun getAdvertising(): AdIdStub = ServiceLocator.adIdStub.value
+    override fun getSettings(): SettingsProvider = ServiceLocator.settingsProvider.value
+    override fun getDeviceIds(): EmptyState = ServiceLocator.emptyState.value
+    override fun getSessionState(): ConfigMarker = ServiceLocator.configMarker.value
+    override fun getNetworkInfo(): LiveUpdatesRepository = ServiceLocator.liveUpdatesRepository.value
+    override fun getAttribution(): NoopEventSink = ServiceLocator.noopEventSink.value
+    override fun getBackgroundExecutor(): BackgroundExecutor = ServiceLocator.backgroundExecutor.value
 
     /**
      * Referencing ServiceLocator forces its object initializer to run before any property of this

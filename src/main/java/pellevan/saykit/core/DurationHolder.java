@@ -5,7 +5,7 @@ import kotlin.time.Duration;
 public final class DurationHolder {
    public static final int SCHEMA_VERSION = 0;
    private final long value;
-   private static final DurationHolder ZERO = new DurationHolder(Duration.Companion.getZERO_UwyO8pc());
+   private static final DurationHolder ZERO = new DurationHolder(DurationInterop.zero());
 
    private DurationHolder(long value) {
       this.value = value;
@@ -18,8 +18,15 @@ public final class DurationHolder {
       this(value);
    }
 
-   public final long getValue() {
-      return this.value;
+   /**
+    * For Kotlin callers, which hold the Duration itself rather than its raw long.
+    */
+   public DurationHolder(Duration value) {
+      this(DurationInterop.unboxed(value));
+   }
+
+   public final Duration getValue() {
+      return DurationInterop.boxed(this.value);
    }
 
    public static final DurationHolder getZero() {

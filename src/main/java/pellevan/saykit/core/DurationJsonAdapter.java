@@ -24,6 +24,6 @@ public final class DurationJsonAdapter implements JsonDeserializer, JsonSerializ
    @Override
    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       // Fractions are dropped when writing, so 90.9 seconds is written as 90.
-      return new JsonPrimitive(Long.valueOf(Duration.getInWholeSeconds_impl(((DurationHolder)src).getValue())));
+      return new JsonPrimitive(Long.valueOf(DurationInterop.inWholeSeconds(DurationInterop.unboxed(((DurationHolder)src).getValue()))));
    }
 }

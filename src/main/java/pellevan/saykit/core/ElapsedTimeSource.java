@@ -1,5 +1,7 @@
 package pellevan.saykit.core;
 
+import kotlin.time.Duration;
+
 import pellevan.shared.common.TimeDiffer;
 import pellevan.shared.platform.CurrentDuration;
 
@@ -26,8 +28,8 @@ public final class ElapsedTimeSource implements TimeSource {
     /**
      * Each call returns the elapsed time from that fixed start.
      */
-    public final long getElapsed() {
-        return this.delegate.getTimeDiffer().getDiff_wmV0flA(this.startDuration);
+    public final Duration getElapsed() {
+        return DurationInterop.boxed(this.delegate.getTimeDiffer().getDiff_wmV0flA(this.startDuration));
     }
 
     @Override // pellevan.saykit.core.TimeSource

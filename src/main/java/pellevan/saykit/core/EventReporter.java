@@ -27,13 +27,13 @@ public final class EventReporter implements EventContextProvider {
             dateTime = this.delegate.getCurrentDateTime().getValue();
         }
         // Null string parameters become empty strings before tracking.
-        AnalyticsEvent.trackEvent(eventName, flag, secondFlag, resolvedSessionId, dateTime, value, secondValue, thirdValue, fourthValue, StringKt.getOrEmpty(param), StringKt.getOrEmpty(secondParam), StringKt.getOrEmpty(thirdParam));
+        AnalyticsEvent.trackEvent(eventName, value, secondValue, thirdValue, fourthValue, StringKt.getOrEmpty(param), StringKt.getOrEmpty(secondParam), StringKt.getOrEmpty(thirdParam), flag, secondFlag, resolvedSessionId, dateTime);
     }
 
     public final void sendSimpleEvent(String eventName, String param) {
         // The bitmask marks which arguments take their defaults, so only the name and one
         // parameter are supplied.
-        EventTrackerUtils.logEvent$default(this, eventName, false, false, null, null, 0, 0, 0, param, null, 3582);
+        EventTrackerUtils.logEvent(this, eventName, false, false, null, null, 0, 0, 0, param, null, 3582);
     }
 
     @Override // pellevan.saykit.core.EventContextProvider

@@ -22,10 +22,10 @@ class FileStore(name: String)
     catch (e: Throwable)
     {
       val message = "FileSystemService: ${file.path}: ${e.message}"
-      Log(message)
-      EventTracker.trackEvent(
-        type = "sk_exception",
-        json = "FileSystemService: ReadFile from ${file.path} ; ${e.message}"
+      Logger.log(message)
+      ServiceLocator.eventReporter.value.logEvent(
+        "sk_exception",
+        extra = "FileSystemService: ReadFile from ${file.path} ; ${e.message}"
       )
       ""
     }
@@ -37,7 +37,7 @@ class FileStore(name: String)
    * directory.
    */
   init {
-    ServiceLocator.initStorage()
+    ServiceLocator.sayKitDirectory.value
   }
 
   private val file = File(fileSystem.getDirectory(), name)
@@ -77,5 +77,5 @@ class FileStore(name: String)
   }
 
   private val fileSystem: SayKitDirectory
-    get() = ServiceLocator.directoryHolder()
+    get() = ServiceLocator.sayKitDirectory.value
 }

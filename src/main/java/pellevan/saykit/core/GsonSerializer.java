@@ -11,12 +11,12 @@ public final class GsonSerializer implements JsonProvider {
         this.delegate = jsonProvider;
     }
 
-    public final Object deserializeRemoteConfig(String json) {
-        TypeToken<RemoteConfigResponse> typeToken = new RemoteConfigReadToken();
+    public final RemoteConfigResponse deserializeRemoteConfig(String json) {
+        TypeToken<RemoteConfigResponse> typeToken = new RemoteConfigResponseTypeToken();
         return this.delegate.getGson().fromJson(json, typeToken.getType());
     }
 
-    public final Object deserializePayload(String json) {
+    public final JsonPayload deserializePayload(String json) {
         TypeToken<JsonPayload> typeToken = new JsonPayloadToken();
         return this.delegate.getGson().fromJson(json, typeToken.getType());
     }
@@ -27,7 +27,7 @@ public final class GsonSerializer implements JsonProvider {
     }
 
     public final String serializeRemoteConfig(RemoteConfigResponse remoteConfigResponse) {
-        TypeToken<RemoteConfigResponse> typeToken = new RemoteConfigWriteToken();
+        TypeToken<RemoteConfigResponse> typeToken = new RemoteConfigResponseTypeToken();
         return this.delegate.getGson().toJson(remoteConfigResponse, typeToken.getType());
     }
 }

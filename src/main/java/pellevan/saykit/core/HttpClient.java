@@ -102,7 +102,7 @@ public abstract class HttpClient {
      * fetchText.
      */
     public static Pair<String, String> postJson(String url, int timeoutSeconds, String json) {
-        Request request = new Request.Builder().url(url).post(RequestBody.Companion_2.create(json, MediaType.Companion.get("application/json"))).build();
+        Request request = new Request.Builder().url(url).post(RequestBody.Companion.create(json, MediaType.Companion.get("application/json"))).build();
         try {
             Response response = execute(request, timeoutSeconds);
             if (response.isSuccessful()) {
@@ -119,7 +119,7 @@ public abstract class HttpClient {
      * Identical in behaviour to postJson.
      */
     public static Pair<String, String> postJsonForText(String url, int timeoutSeconds, String json) {
-        Request request = new Request.Builder().url(url).post(RequestBody.Companion_2.create(json, MediaType.Companion.get("application/json"))).build();
+        Request request = new Request.Builder().url(url).post(RequestBody.Companion.create(json, MediaType.Companion.get("application/json"))).build();
         try {
             Response response = execute(request, timeoutSeconds);
             if (response.isSuccessful()) {
@@ -141,7 +141,7 @@ public abstract class HttpClient {
         builder.url(httpUrl);
         builder.get();
         // The duration is truncated to whole seconds, so a timeout under 1 second becomes 0.
-        Response response = execute(builder.build(), (int) Duration.getInWholeSeconds_impl(timeout));
+        Response response = execute(builder.build(), (int) timeout);
         if (response.isSuccessful()) {
             ResponseBody body = response.body();
             if (body != null) {

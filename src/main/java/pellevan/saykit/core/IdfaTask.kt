@@ -3,8 +3,8 @@ package pellevan.saykit.core
 /**
  * Runs ad unit initialisation, and run suspends until initAdUnits returns.
  */
-internal class IdfaTask {
+internal object IdfaTask {
     suspend fun run() {
-        AdsManager.instance.initAdUnits()
+        AdsManager.initAdUnits()
     }
 }

@@ -13,11 +13,11 @@ internal object ImpressionLogManager {
 
     private suspend fun sendImpressionEvents() {
         try {
-            val remoteConfig = ServiceLocator.runtimeInfoProvider().value.loadRemoteConfig()
+            val remoteConfig = ServiceLocator.runtimeInfo.value.getConfig()
 
             val eventsFromServer = remoteConfig.ads_settings.ping_events
             if (eventsFromServer.isEmpty()) {
-                log.d("ImpressionLogManager. Server events not found")
+                Logger.log("ImpressionLogManager. Server events not found")
                 return
             }
 
@@ -31,17 +31,17 @@ internal object ImpressionLogManager {
                 // analyzedEvents is persisted with the log, so an event already sent is skipped
                 // even after a restart.
                 if (events.contains(eventKey) && !impressionData.analyzedEvents.contains(eventKey)) {
-                    Initializer.markImpression(eventKey)
-                    Initializer.trackImpressionData(eventKey)
-                    AnalyticsEvent.instance.trackEvent(eventKey)
+                    Initializer.logEvent(eventKey)
+                    Initializer.recordEvent(eventKey)
+                    AnalyticsEvent.trackEvent(eventKey)
                     impressionData.analyzedEvents.add(eventKey)
                 }
             }
 
             // Written after the loop so the sent-event list survives; any failure is only logged.
-            logFile.writeText(impressionData)
+            logFile.writeText(JsonUtils.toJsonString(impressionData, SessionDataTypeToken().type))
         } catch (e: Throwable) {
-            log.d(e.message.orEmpty())
+            Logger.log(e.message.orEmpty())
         }
     }
 
@@ -54,7 +54,7 @@ internal object ImpressionLogManager {
         // First run without a log file: the first-start time is stamped here and anchors the
         // seven-day window.
         impressionData.firstStartTimestamp = TimeUtils.getElapsedSeconds()
-        logFile.writeText(impressionData)
+        logFile.writeText(JsonUtils.toJsonString(impressionData, SessionDataTypeToken().type))
     }
 
     suspend fun recordAdEarnings(data: AdImpression, cpmValue: Float) {
@@ -62,13 +62,13 @@ internal object ImpressionLogManager {
             // Revenue is tracked only for a positive CPM, but the impression is still logged
             // below.
             if (cpmValue > 0) {
-                data.CPM = cpmValue
+                data.cpm = cpmValue
                 Initializer.trackRevenue(cpmValue)
                 val params = Bundle().apply {
                     putString("extra", "ads_earnings")
                     putFloat("ads_earnings", cpmValue)
                 }
-                Initializer.logEvent("Donate", cpmValue, params)
+                Initializer.logFacebookEvent("Donate", cpmValue, params)
             }
 
             val now = TimeUtils.getElapsedSeconds()
@@ -81,10 +81,10 @@ internal object ImpressionLogManager {
             }
 
             impressionData.data.add(data)
-            logFile.writeText(impressionData)
+            logFile.writeText(JsonUtils.toJsonString(impressionData, SessionDataTypeToken().type))
             sendImpressionEvents()
         } catch (e: Throwable) {
-            log.d(e.message.orEmpty())
+            Logger.log(e.message.orEmpty())
         }
     }
 
@@ -105,7 +105,7 @@ internal object ImpressionLogManager {
                 impressionCount++
             }
 
-            earningsTotal += d.CPM
+            earningsTotal += d.cpm
 
             if (maxTimestamp < d.timestamp) {
                 maxTimestamp = d.timestamp
@@ -148,9 +148,9 @@ internal object ImpressionLogManager {
         val json = logFile.readTextSuspend()
         // An empty file keeps the current data, including its first-start time.
         if (json.isEmpty()) {
-            AnalyticsEvent.instance.trackEvent(
+            AnalyticsEvent.trackEvent(
                 "sk_exception",
-                errors = "ImpressionLogManager.ReadImpressions log file is empty."
+                str1 = "ImpressionLogManager.ReadImpressions log file is empty."
             )
             return
         }
@@ -158,14 +158,14 @@ internal object ImpressionLogManager {
         try {
             impressionData = JsonUtils.fromJsonString(
                 json,
-                type = object : TypeToken<SessionData>() {}.type
-            )
+                object : TypeToken<SessionData>() {}.type
+            ) as SessionData
         } catch (ex: Throwable) {
             // Unreadable JSON starts a fresh log instead of failing the load.
             impressionData = SessionData()
-            AnalyticsEvent.instance.trackEvent(
+            AnalyticsEvent.trackEvent(
                 "sk_exception",
-                errors = "ImpressionLogManager.ReadImpressions exc: ${ex.message}"
+                str1 = "ImpressionLogManager.ReadImpressions exc: ${ex.message}"
             )
         }
     }

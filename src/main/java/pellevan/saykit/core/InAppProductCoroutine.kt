@@ -10,8 +10,8 @@ import pellevan.saykit.SayKitInAppProductCallback
 internal class InAppProductCoroutine(
     private val productId: String,
     private val callback: SayKitInAppProductCallback
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        InAppProducts.instance.fetchProduct(productId, callback)
+        InAppProducts.fetchProduct(productId, callback)
     }
 }

@@ -10,19 +10,19 @@ internal class InstallReferrerCallback(
      */
     override fun invoke(r: ReferrerOutcome) {
         when (r) {
-            is ReferrerError -> {
+            is InstallReferrerError -> {
                 owner.eventReporter.logEvent(
-                    eventName = "install_referrer_error",
-                    message = r.message,
+                    "install_referrer_error",
+                    extra = r.message,
                 )
             }
-            is ReferrerResult -> {
+            is InstallReferrerResult -> {
                 owner.eventReporter.logEvent(
-                    eventName = "install_referrer",
-                    installBeginTimestamp = r.installBeginTimestamp.toInt(),
-                    clickTimestamp = r.clickTimestamp.toInt(),
-                    instantExperienceLaunched = if (r.isInstantApp) 1 else 0,
-                    message = r.referrerUrl ?: "",
+                    "install_referrer",
+                    param1 = r.installBeginTimestamp.toInt(),
+                    param2 = r.clickTimestamp.toInt(),
+                    param3 = if (r.isInstantApp) 1 else 0,
+                    extra = r.referrerUrl ?: "",
                 )
                 onDone()
             }

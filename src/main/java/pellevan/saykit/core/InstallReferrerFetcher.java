@@ -6,10 +6,10 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 import kotlin.jvm.functions.Function1;
 
-public final class InstallReferrerFetcher implements ContextSourceBase {
-    private final ContextSourceBase contextSource;
+public final class InstallReferrerFetcher implements ContextSource {
+    private final ContextSource contextSource;
 
-    InstallReferrerFetcher(ContextSourceBase contextSource) {
+    InstallReferrerFetcher(ContextSource contextSource) {
         this.contextSource = contextSource;
     }
 

@@ -4,7 +4,7 @@ public abstract class InstallReferrerFetcherFactory {
     /**
      * Returns a new fetcher on each call.
      */
-    public static final InstallReferrerFetcher create(ContextSourceBase placeholderLoader) {
+    public static final InstallReferrerFetcher create(ContextSource placeholderLoader) {
         return new InstallReferrerFetcher(placeholderLoader);
     }
 }

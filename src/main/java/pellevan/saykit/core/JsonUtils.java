@@ -23,8 +23,8 @@ public final class JsonUtils {
         return result;
     }
 
-    public static final Object fromJsonString(String json, Type type) {
-        Object result = ((Gson) ServiceLocator.getGson().getValue()).fromJson(json, type);
+    public static final <T> T fromJsonString(String json, Type type) {
+        T result = ((Gson) ServiceLocator.getGson().getValue()).fromJson(json, type);
         if (result == null) {
             throw new IllegalArgumentException("Failed to deserialize json");
         }
@@ -35,7 +35,7 @@ public final class JsonUtils {
         return ((Gson) ServiceLocator.getGson().getValue()).toJsonTree(obj, type);
     }
 
-    public static final String toJsonString(Object obj, Type type) {
+    public static final <T> String toJsonString(T obj, Type type) {
         // Blank output or surrounding whitespace is trimmed; a blank result counts as a failure.
         String json = StringKt.getTrimOrNullIfBlank(((Gson) ServiceLocator.getGson().getValue()).toJson(obj, type));
         if (json != null) {

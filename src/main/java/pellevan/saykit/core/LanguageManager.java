@@ -7,7 +7,7 @@ import pellevan.saykit.SayKitLanguage;
 /**
  * Tracks the active language, starting from the saved value or English.
  */
-public final class LanguageManager implements LanguageController, ReporterProvider {
+public final class LanguageManager implements LanguageController, LanguageHolder, ReporterProvider {
 
     private final ReporterProvider delegate;
 
@@ -15,15 +15,19 @@ public final class LanguageManager implements LanguageController, ReporterProvid
 
     LanguageManager(ReporterProvider reporterProvider) {
         this.delegate = reporterProvider;
-        SayKitLanguage savedLanguage = SayKitUtils.getSavedLanguage();
+        SayKitLanguage savedLanguage = SayKitUtils.getLanguage();
         if (savedLanguage == null) {
             savedLanguage = SayKitLanguage.English;
         }
         this.language = savedLanguage;
     }
 
-    public final SayKitLanguage getLanguage2() {
+    public final SayKitLanguage getLanguage() {
         return this.language;
+    }
+
+    public final String getLanguageCode() {
+        return this.language.getCode();
     }
 
     /**
@@ -32,10 +36,10 @@ public final class LanguageManager implements LanguageController, ReporterProvid
      */
     public final void overrideLanguage(SayKitLanguage sayKitLanguage) {
         this.language = sayKitLanguage;
-        LanguagePreferences preferences = LanguagePreferences.INSTANCE;
-        if (preferences.getLanguage() != sayKitLanguage) {
-            preferences.setLanguage(sayKitLanguage);
-            EventTrackerUtils.logEvent$default(this.delegate.getAnalyticsTracker(), "override_language", false, false, null, null, sayKitLanguage.getUnityCode(), 0, 0, null, null, 4062);
+        PremiumManager preferences = PremiumManager.INSTANCE;
+        if (preferences.getOverriddenSystemLanguage() != sayKitLanguage) {
+            preferences.setOverriddenSystemLanguage(sayKitLanguage);
+            EventTrackerUtils.logEvent(this.delegate.getAnalyticsTracker(), "override_language", false, false, null, null, sayKitLanguage.getUnityCode(), 0, 0, null, null, 4062);
         }
     }
 
@@ -44,9 +48,9 @@ public final class LanguageManager implements LanguageController, ReporterProvid
         // An unrecognised device locale is reported as English.
         SayKitLanguage deviceLanguage = SayKitLanguage.Companion.create(Locale.getDefault().getLanguage());
         String code = (deviceLanguage == null ? SayKitLanguage.English : deviceLanguage).getCode();
-        SayKitLanguage storedLanguage = LanguagePreferences.INSTANCE.getLanguage();
+        SayKitLanguage storedLanguage = PremiumManager.INSTANCE.getOverriddenSystemLanguage();
         // The stored language may be null when no override exists.
-        EventTrackerUtils.logEvent$default(analyticsTracker, "language", false, false, null, null, 0, 0, 0, code, storedLanguage != null ? storedLanguage.getCode() : null, 2558);
+        EventTrackerUtils.logEvent(analyticsTracker, "language", false, false, null, null, 0, 0, 0, code, storedLanguage != null ? storedLanguage.getCode() : null, 2558);
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.Lazy;
  */
 final class LazyPreferencesHolder implements PreferencesHolder {
 
-    private final Lazy preferences$delegate = ServiceLocator.lazyPreferences();
+    private final Lazy preferences$delegate = ServiceLocator.getSharedPreferences();
 
     @Override
     public SharedPreferences getPreferences() {

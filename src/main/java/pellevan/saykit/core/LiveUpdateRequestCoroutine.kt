@@ -9,7 +9,7 @@ internal class LiveUpdateRequestCoroutine(
     suspend fun run() {
         // The mutex keeps requests serial, so reads and writes of owner.callback never interleave.
         owner.mutex.withLock {
-            if (!owner.isEnabled) return
+            if (!owner.enabled) return
 
             when (request) {
                 is ImpressionEvent2 -> owner.logger.debug("[LiveUpdates][Interactor][request] kind=${request.type}")
@@ -27,14 +27,15 @@ internal class LiveUpdateRequestCoroutine(
             val response = owner.networkInfo.loadResponse(
                 LoadRequest(
                     request.type,
-                    owner.callback?.let { Price(it.cpm, it.network) },
+                    owner.callback?.let { CurrencyAmount(it.network, it.cpm) },
                 )
             ) ?: return
 
-            owner.handleAdConfig(response.adConfig)
+            owner.onAdConfigChanged(response.adConfig)
             owner.callback = response.callback
-            owner.handleConfig(response.config)
-            owner.fetchHashes()
+            owner.onConfigChanged(response.config)
+            owner.applyUpdates(response.updates)
+            owner.saveState()
         }
     }
 }

@@ -6,14 +6,14 @@ internal suspend fun LiveUpdatesInteractor.initializeLiveUpdates() {
     // Holding the mutex keeps the hash refresh, the log and the emitted timeout consistent with
     // each other.
     mutex.withLock {
-        refreshHashes()
+        loadState()
 
         logger.debug(
             "[LiveUpdates][Interactor][init]" +
-                " enabled=$isEnabled, timer=$timeout, hashes=$hashes",
+                " enabled=$enabled, timer=$timeout, hashes=$hashes",
         )
 
         // Emitted only after hashes are refreshed, so listeners see the updated state.
-        emitTimeout()
+        emitTimer()
     }
 }

@@ -13,7 +13,7 @@ internal class LiveUpdatesInteractor(dependencies: ServiceComponents) :
     ServiceComponents by dependencies, ReservedMarker {
 
     val eventFlow = MutableSharedFlow<Any>()
-    var callback: LiveUpdatesCallback? = null
+    var callback: NetworkCpm? = null
     val mutex = Mutex()
     var enabled = true
         private set
@@ -46,8 +46,8 @@ internal class LiveUpdatesInteractor(dependencies: ServiceComponents) :
     suspend fun saveState() {
         // Only the timer and the hashes are saved; the enabled flag is not part of the stored
         // state.
-        val state = LiveUpdatesState(LiveUpdatesState.Settings(TimerSetting(timeout)), hashes)
-        liveUpdatesStorage.save(state)
+        val state = RemoteConfigResponse(RemoteConfigResponse.Config(DurationHolder(timeout)), hashes)
+        networkInfo.writeData(state)
     }
 
     fun applyUpdates(updates: List<LiveUpdatesConfig.Update>) {
@@ -55,7 +55,7 @@ internal class LiveUpdatesInteractor(dependencies: ServiceComponents) :
             // Hashes make updates apply at most once: an update whose hash is already recorded,
             // including a repeat within the same list, is skipped.
             if (!hashes.contains(update.hash)) {
-                liveUpdatesApplier.applyUpdate(update)
+                deviceState.applyUpdate(update)
                 // The hash is recorded only after applyUpdate returns, so an update that throws
                 // stays unrecorded.
                 hashes = hashes + update.hash
@@ -73,11 +73,11 @@ internal class LiveUpdatesInteractor(dependencies: ServiceComponents) :
     }
 
     suspend fun loadState() {
-        val state = liveUpdatesStorage.load()
+        val state = networkInfo.readData()
         // With no stored state the defaults stay: empty hashes and a 15 s timeout.
         if (state != null) {
-            hashes = state.hashes
-            timeout = state.settings.timer.value
+            hashes = state.commandHashes
+            timeout = state.config.timer.value
         }
     }
 }

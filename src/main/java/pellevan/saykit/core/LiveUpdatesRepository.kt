@@ -20,16 +20,16 @@ internal class LiveUpdatesRepository(components: SessionComponents):
      */
     private suspend fun deserializeData(json: String): RemoteConfigResponse? {
         return try {
-            sessionManager.decodeData(json)
+            sessionManager.deserializeRemoteConfig(json)
         } catch (throwable: Throwable) {
             logError("[LiveUpdates][Repository][deserializeData]", throwable)
             null
         }
     }
 
-    private suspend fun deserializeResponse(json: String): Any? {
+    private suspend fun deserializeResponse(json: String): JsonPayload? {
         return try {
-            sessionManager.decodeResponse(json)
+            sessionManager.deserializePayload(json)
         } catch (throwable: Throwable) {
             logError("[LiveUpdates][Repository][deserializeResponse]", throwable)
             null
@@ -38,7 +38,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
 
     private suspend fun serializeData(conversion: RemoteConfigResponse): String? {
         return try {
-            sessionManager.encodeData(conversion)
+            sessionManager.serializeRemoteConfig(conversion)
         } catch (throwable: Throwable) {
             logError("[LiveUpdates][Repository][serializeData]", throwable)
             null
@@ -59,7 +59,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
      */
     private suspend fun loadFromNetwork(url: HttpUrl): String? {
         return try {
-            val source = httpClient.fetchSource(url, 5.seconds)
+            val source = HttpClient.fetchSource(url, 5.seconds.inWholeSeconds)
             source.buffer().use { buffer ->
                 buffer.readString(Charsets.UTF_8)
             }
@@ -67,7 +67,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
             logError("[LiveUpdates][Repository][loadFromNetwork]", exception)
             null
         } catch (throwable: Throwable) {
-            logger.error("[LiveUpdates][Repository][loadFromNetwork]", throwable)
+            logger.logError("[LiveUpdates][Repository][loadFromNetwork]", throwable)
             null
         }
     }
@@ -76,7 +76,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
      * Returns null both when the fetch fails and when the body cannot be decoded, so callers
      * cannot tell the two apart.
      */
-    suspend fun loadResponse(request: LoadRequest): Any? {
+    suspend fun loadResponse(request: LoadRequest): JsonPayload? {
         val url = adManager.buildPingUrl(request)
         logger.debug("[LiveUpdates][Repository][loadResponse] url=$url")
         val json = loadFromNetwork(url) ?: return null
@@ -89,10 +89,10 @@ internal class LiveUpdatesRepository(components: SessionComponents):
      * and message, and the crash reporter.
      */
     private fun logError(briefErrorDescription: String, throwable: Throwable) {
-        logger.error(briefErrorDescription, throwable = throwable)
+        logger.logError(briefErrorDescription, throwable)
         analyticsTracker.logEvent("sk_debug",
-            exception = briefErrorDescription,
-            exceptionDetails = throwable.message)
+            extra = briefErrorDescription,
+            extra2 = throwable.message)
         crashReporter.recordException(throwable)
     }
 

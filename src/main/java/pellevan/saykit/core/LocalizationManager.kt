@@ -20,7 +20,7 @@ internal class LocalizationManager(
         // Several messages may share an id; one of them is picked at random on each call.
         val messages = RemoteConfigManager.getConfig()
             .game_messages
-            .filter { it.getId() == key }
+            .filter { it.code == key }
 
         // With no matching id the result is NotFound carrying only the key.
         if (messages.isEmpty()) {
@@ -30,19 +30,19 @@ internal class LocalizationManager(
         val message = messages.random()
 
         // English reads the English text directly and is always Translated, never Default.
-        return when (languageHolder().language) {
+        return when (tracker.language) {
             SayKitLanguage.Arabic -> buildLocalization(
-                key, message.getArabic(), message.getEnglish(),
+                key, message.textArabic, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Chinese -> buildLocalization(
-                key, message.getChinese(), message.getEnglish(),
+                key, message.textChinese, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.English -> {
-                val value = message.getEnglish().formatPlaceholders(
+                val value = message.textEnglish.formatPlaceholders(
                     parameter1 = parameter1,
                     parameter2 = parameter2,
                     parameter3 = parameter3,
@@ -53,52 +53,52 @@ internal class LocalizationManager(
             }
 
             SayKitLanguage.French -> buildLocalization(
-                key, message.getFrench(), message.getEnglish(),
+                key, message.textFrench, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.German -> buildLocalization(
-                key, message.getGerman(), message.getEnglish(),
+                key, message.textGerman, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Hindi -> buildLocalization(
-                key, message.getHindi(), message.getEnglish(),
+                key, message.textHindi, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Italian -> buildLocalization(
-                key, message.getItalian(), message.getEnglish(),
+                key, message.textItalian, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Japanese -> buildLocalization(
-                key, message.getJapanese(), message.getEnglish(),
+                key, message.textJapanese, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Korean -> buildLocalization(
-                key, message.getKorean(), message.getEnglish(),
+                key, message.textKorean, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Portuguese -> buildLocalization(
-                key, message.getPortuguese(), message.getEnglish(),
+                key, message.textPortuguese, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Russian -> buildLocalization(
-                key, message.getRussian(), message.getEnglish(),
+                key, message.textRussian, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Spanish -> buildLocalization(
-                key, message.getSpanish(), message.getEnglish(),
+                key, message.textSpanish, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
 
             SayKitLanguage.Ukrainian -> buildLocalization(
-                key, message.getUkrainian(), message.getEnglish(),
+                key, message.textUkrainian, message.textEnglish,
                 parameter1, parameter2, parameter3, parameter4, parameter5,
             )
         }
@@ -140,7 +140,7 @@ internal class LocalizationManager(
     fun hasMessage(key: String): Boolean {
         return RemoteConfigManager.getConfig()
             .game_messages
-            .any { it.getId() == key }
+            .any { it.code == key }
     }
 
     /**

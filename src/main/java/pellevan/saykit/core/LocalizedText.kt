@@ -42,4 +42,9 @@ internal class LocalizedText(
         textSpanish,
         textUkrainian,
     )
+
+    /**
+     * Messages are keyed by code, so a loaded message replaces the stored ones with that code.
+     */
+    fun matches(other: LocalizedText): Boolean = code == other.code
 }

@@ -3,6 +3,8 @@ package pellevan.saykit.core
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Shows the network's consent screen on the current activity and reports whether it succeeded.
  */
@@ -11,26 +13,24 @@ class NativeConsentLaunchAction(
     private val placementId: String,
     private val adType: String,
     private val source: String
-) {
+) : suspend (CoroutineScope) -> Boolean {
 
     /**
      * Returns false without showing anything when no activity is bound, logging a debug event
      * first.
      */
-    suspend operator fun invoke(): Boolean {
-        val activity = ActivityBinder.currentActivity()
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        val activity = ActivityBinder.getCurrentActivity()
         if (activity == null) {
-            hasher.logger.log("[NativeConsentLauncher] Activity is null")
+            hasher.logger.debug("[NativeConsentLauncher] Activity is null")
             EventTrackerUtils.logEvent(hasher.analyticsTracker, "sk_debug", false, false, null, null, 0, 0, 0, "[NativeConsentLauncher] Activity is null", null, 3582)
             return false
         }
-        val adNetwork = hasher.adNetwork
+        val adNetwork = hasher.adNetwork as ConsentDialog
         // Suspends until the callback fires; if it is never called this never resumes, and a
         // second call would throw.
         return suspendCoroutine { continuation ->
-            adNetwork.showOldConsent(activity, placementId, adType, source) { bool ->
-                continuation.resume(bool)
-            }
+            adNetwork.showOldConsent(activity, placementId, adType, source, ResumeTrueLambda(continuation))
         }
     }
 }

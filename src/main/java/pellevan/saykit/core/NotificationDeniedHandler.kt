@@ -6,12 +6,12 @@ internal object NotificationDeniedHandler : (Throwable) -> Unit {
      * Any throwable counts as a denial: it is logged, reported, and then Denied is stored.
      */
     override fun invoke(e: Throwable) {
-        NotificationHelper.logger.error("[NotificationManager]", e)
+        NotificationHelper.logger.logError("[NotificationManager]", e)
         NotificationHelper.eventReporter.logEvent(
-            eventName = "notification_token",
-            installBeginTimestamp = 2,
-            message = "",
-            details = "Denied",
+            "notification_token",
+            param1 = 2,
+            extra = "",
+            extra2 = "Denied",
         )
 
         NotificationHelper.permissions.set(NotificationPermission.Denied)

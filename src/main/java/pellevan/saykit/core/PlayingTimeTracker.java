@@ -32,22 +32,22 @@ public final class PlayingTimeTracker implements PlayingTimeDependencies {
    private final void updatePlayingTime() {
       if (this.enabled) {
          long now = this.getCurrentDuration().getValue_UwyO8pc();
-         if (Duration.getInWholeSeconds_impl(this.lastSampledTime) != Duration.getInWholeSeconds_impl(now)) {
+         if (DurationInterop.inWholeSeconds(this.lastSampledTime) != DurationInterop.inWholeSeconds(now)) {
             // The part of a second already passed stays counted, because lastSampledTime jumps to
             // now.
-            this.playingTime = Duration.plus_LRDsOJo(this.playingTime, Duration.minus_LRDsOJo(now, this.lastSampledTime));
-            this.getLogger().debug("[PlayingTime] time=" + Duration.toString_impl(this.playingTime));
+            this.playingTime = DurationInterop.plus(this.playingTime, DurationInterop.minus(now, this.lastSampledTime));
+            this.getLogger().debug("[PlayingTime] time=" + DurationInterop.format(this.playingTime));
             this.lastSampledTime = now;
             this.getPlayingTimeStore().getClass();
             // Persisted in whole seconds
-            PrefsStorage.INSTANCE.setInt("SAYKIT_PLAYING_TIME", (int) Duration.getInWholeSeconds_impl(this.playingTime));
+            PreferenceStore.INSTANCE.putInt("SAYKIT_PLAYING_TIME", (int) DurationInterop.inWholeSeconds(this.playingTime));
          }
       }
    }
 
-   public final synchronized long getPlayingTime() {
+   public final synchronized Duration getPlayingTime() {
       this.updatePlayingTime();
-      return this.playingTime;
+      return DurationInterop.boxed(this.playingTime);
    }
 
    /**
@@ -75,6 +75,6 @@ public final class PlayingTimeTracker implements PlayingTimeDependencies {
       this.playingTime = SayKitUtils.getPlayingTime();
       // Starts sampling now; nothing accrues until setEnabled(true) is called.
       this.lastSampledTime = this.getCurrentDuration().getValue_UwyO8pc();
-      this.getLogger().debug("[PlayingTime] enabled=" + this.enabled + ", time=" + Duration.toString_impl(this.playingTime));
+      this.getLogger().debug("[PlayingTime] enabled=" + this.enabled + ", time=" + DurationInterop.format(this.playingTime));
    }
 }

@@ -11,7 +11,7 @@ import android.os.PowerManager
  */
 internal class PowerHandler(private val dependencies: ReporterComponents) : ReporterComponents by dependencies, ConfigMarker {
 
-    private val powerManager: PowerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+    val powerManager: PowerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
 
     fun observeThermalState(onChanged: (ThermalState) -> Unit) {
         // Thermal status listeners exist only from Android Q (API 29), so older devices get a
@@ -34,8 +34,8 @@ internal class PowerHandler(private val dependencies: ReporterComponents) : Repo
                 // States are reported by the listener from now on.
                 return
             }.onFailure {
-                logger.error("[PowerHandler][initThermalState]", it)
-                analyticsTracker.trackEvent("sk_debug", extra = "[PowerHandler][initThermalState]", extra2 = it.message)
+                logger.logError("[PowerHandler][initThermalState]", it)
+                analyticsTracker.logEvent("sk_debug", extra = "[PowerHandler][initThermalState]", extra2 = it.message)
                 crashReporter.recordException(it)
             }.let {
                 ThermalState("error", 0, "")

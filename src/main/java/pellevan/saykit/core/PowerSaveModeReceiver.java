@@ -18,6 +18,6 @@ public final class PowerSaveModeReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       // Passes the current power-save state on every broadcast, even when it has not changed.
-      this.callback.invoke(PowerHandler.getPowerManager(this.powerManager).isPowerSaveMode());
+      this.callback.invoke(this.powerManager.getPowerManager().isPowerSaveMode());
    }
 }

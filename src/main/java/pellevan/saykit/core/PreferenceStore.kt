@@ -22,7 +22,7 @@ internal object PreferenceStore {
     fun getInt(key: String): Int = prefsCache[key] as Int? ?: 0
 
     val preferences: SharedPreferences
-        get() = ServiceLocator.sharedPreferences().value
+        get() = ServiceLocator.sharedPreferences.value
 
     @Synchronized
     fun putString(key: String, value: String) {

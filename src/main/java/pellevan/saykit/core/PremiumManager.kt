@@ -64,6 +64,12 @@ internal object PremiumManager {
     val isRateAppPopupWasShowed: Boolean
         @Synchronized get() = rateAppPopupWasShowed
 
+    /**
+     * The auto banner waits for the end of the init sequence, so it never covers the consent
+     * popup that init may show.
+     */
+    fun isAutoBannerAllowed(): Boolean = SayKitInitializer.isInitialized
+
     val analytics: EventReporter
         get() = ServiceLocator.eventReporter.value
 
@@ -71,7 +77,7 @@ internal object PremiumManager {
         get() = ServiceLocator.crashReporter.value
 
     val debugLogger: SdkLogger
-        get() = ServiceLocator.debugLogger.value
+        get() = ServiceLocator.sdkLogger.value
 
     @Synchronized
     fun snapshot(): AppState {
@@ -99,13 +105,13 @@ internal object PremiumManager {
             val state = snapshot()
             try {
                 fileStorage.writeText(
-                    JSON.toJsonString(state, StorageDataTypeTokenCopy().getType())
+                    JsonUtils.toJsonString(state, StorageDataTypeTokenCopy().getType())
                 )
             } catch (e: Throwable) {
                 // Write errors are logged, tracked and reported but not rethrown, and the new
                 // value stays in memory.
-                debugLogger.error("[Storage][write]", e)
-                analytics.track("sk_debug", value = "[Storage][write]", extra = e.message)
+                debugLogger.logError("[Storage][write]", e)
+                analytics.logEvent("sk_debug", extra = "[Storage][write]", extra2 = e.message)
                 crashReporter.recordException(e)
             }
         }
@@ -119,10 +125,10 @@ internal object PremiumManager {
         return if (fileStorage.exists()) {
             try {
                 val text = runBlocking { fileStorage.readText() }
-                JSON.fromJsonString(text, StorageDataTypeToken().getType())
+                JsonUtils.fromJsonString(text, StorageDataTypeToken().getType()) as AppState
             } catch (e: Throwable) {
-                debugLogger.error("[Storage][read]", e)
-                analytics.track("sk_debug", value = "[Storage][read]", extra = e.message)
+                debugLogger.logError("[Storage][read]", e)
+                analytics.logEvent("sk_debug", extra = "[Storage][read]", extra2 = e.message)
                 crashReporter.recordException(e)
                 AppState()
             }

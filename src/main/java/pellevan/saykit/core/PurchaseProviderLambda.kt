@@ -1,8 +1,8 @@
 package pellevan.saykit.core
 
 /**
- * Reads ServiceLocator.reporter() each time the provider is invoked.
+ * Reads ServiceLocator.dependencies each time the provider is invoked.
  */
 internal object PurchaseProviderLambda : () -> Any {
-    override fun invoke(): Any = ReportModule.create(ServiceLocator.reporter())
+    override fun invoke(): Any = ReportModule.create(ServiceLocator.dependencies)
 }

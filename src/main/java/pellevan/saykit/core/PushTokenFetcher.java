@@ -9,12 +9,12 @@ public final class PushTokenFetcher {
    private final FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 
    /**
-    * Exactly one callback runs; a token goes through TokenCallback first.
+    * Exactly one callback runs; a token goes through TrimmedStringCallback first.
     */
    public final void fetchToken(Function1 tokenCallback, Function1 errorCallback) {
       Task task = this.messaging.getToken();
       task.addOnFailureListener(error -> notifyFailure(errorCallback, error));
-      Function1 trimmedCallback = new TokenCallback(tokenCallback);
+      Function1 trimmedCallback = new TrimmedStringCallback(tokenCallback);
       task.addOnSuccessListener(result -> notifySuccess(trimmedCallback, (Object) result));
    }
 

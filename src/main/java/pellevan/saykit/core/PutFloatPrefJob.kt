@@ -6,6 +6,6 @@ internal class PutFloatPrefJob(
 ) {
   fun run() {
     // apply() writes asynchronously, so a read straight after run() may not see the value on disk.
-    PreferenceStore.getPreferences().edit().putFloat(key, value).apply()
+    PreferenceStore.preferences.edit().putFloat(key, value).apply()
   }
 }

@@ -6,6 +6,6 @@ internal class PutIntPrefJob(
 ) {
   fun run() {
     // apply() commits asynchronously; the value is in memory at once but written to disk later.
-    PreferenceStore.getPreferences().edit().putInt(key, value).apply()
+    PreferenceStore.preferences.edit().putInt(key, value).apply()
   }
 }

@@ -10,37 +10,37 @@ internal class RateAppManager(private val services: AppServices) : AppServices b
         val result = try {
             preferences.awaitRateResult()
         } catch (t: Throwable) {
-            logger.error(TAG + "Error", t)
-            analyticsTracker.trackEvent("sk_debug", extra = TAG + "Error", errors = t.message)
+            logger.logError(TAG + "Error", t)
+            analyticsTracker.logEvent("sk_debug", extra = TAG + "Error", extra2 = t.message)
             crashReporter.recordException(t)
             return
         }
         if (result is RateAppSuccess) {
             logger.debug(TAG + "Success")
-            analyticsTracker.trackEvent("sk_info", extra = TAG + "Success")
+            analyticsTracker.logEvent("sk_info", extra = TAG + "Success")
         }
     }
 
     fun wasRateAppShown(): Boolean {
         with(playingTimeStore) {
-            return PremiumManager.instance.isRateAppShown()
+            return PremiumManager.isRateAppPopupWasShowed
         }
     }
 
     fun rateAppNow(): Boolean {
-        val premium = playingTimeStore.run { PremiumManager.instance }
+        val premium = playingTimeStore.run { PremiumManager }
         // The prompt is offered at most once; later calls return false.
-        if (premium.isRateAppShown()) {
+        if (premium.isRateAppPopupWasShowed) {
             return false
         }
 
         // Marked before the request launches, so a repeated call during the request already
         // returns false.
-        playingTimeStore.run { premium.markRateAppShown() }
-        analyticsTracker.trackEvent("rate_app")
+        playingTimeStore.run { premium.markRateAppPopupShown() }
+        analyticsTracker.logEvent("rate_app")
 
         // Unconfined starts on the calling thread until the first suspension.
-        AppScope.scope.launch(Dispatchers.Unconfined) {
+        ServiceHolder.instance.launch(Dispatchers.Unconfined) {
             runRateRequest()
         }
 
@@ -48,14 +48,14 @@ internal class RateAppManager(private val services: AppServices) : AppServices b
     }
 
     fun rateAppWithReason(reason: Int): Boolean {
-        val premium = playingTimeStore.run { PremiumManager.instance }
-        if (premium.isRateAppShown()) {
+        val premium = playingTimeStore.run { PremiumManager }
+        if (premium.isRateAppPopupWasShowed) {
             return false
         }
 
-        playingTimeStore.run { premium.markRateAppShown() }
+        playingTimeStore.run { premium.markRateAppPopupShown() }
         // Only records the reason; unlike rateAppNow, no rate request is started.
-        analyticsTracker.trackEvent("rate_app", value = reason, extra = "custom")
+        analyticsTracker.logEvent("rate_app", param1 = reason, extra = "custom")
 
         return true
     }

@@ -7,7 +7,7 @@ internal object RemoteConfigCallbackNotifier : () -> Unit {
    * Does nothing when no update callback is set.
    */
   override fun invoke() {
-    val callback = RemoteConfigManager.getUpdateCallback()
+    val callback = RemoteConfigManager.updateCallback
     if (callback != null) {
       callback.invoke()
     }

@@ -30,7 +30,7 @@ object RemoteConfigLoader {
             // Works on a copy and assigns it back at the end, so the list held by config is
             // replaced, not edited.
             val list = config.ads_places.toMutableList()
-            val loaded = JsonUtils.fromJsonElement(json["ads_places"], AdPlacesReadTypeToken().type) as List<AdPlacementInfo>
+            val loaded = JsonUtils.fromJsonElement(json["ads_places"], AdPlacementInfoListTypeToken().type) as List<AdPlacementInfo>
             // Loaded entries replace the matching existing ones
             for (item in loaded) {
                 // Every existing entry that matches a loaded one is dropped first; entries with no
@@ -47,7 +47,7 @@ object RemoteConfigLoader {
         if (json.has("ads_groups")) {
             // Same replace-by-match merge as ads_places, using AdGroupSettings matching.
             val list = config.ads_groups.toMutableList()
-            val loaded = JsonUtils.fromJsonElement(json["ads_groups"], AdGroupsReadTypeToken().type) as List<AdGroupSettings>
+            val loaded = JsonUtils.fromJsonElement(json["ads_groups"], AdGroupSettingsListTypeToken().type) as List<AdGroupSettings>
             for (item in loaded) {
                 list.removeAll(item::matches)
             }
@@ -239,7 +239,7 @@ object RemoteConfigLoader {
         if (json.has("game_messages")) {
             // Same replace-by-match merge as ads_places, using GameMessage matching.
             val list = config.game_messages.toMutableList()
-            val loaded = JsonUtils.fromJsonElement(json["game_messages"], GameMessagesReadTypeToken().type) as List<GameMessage>
+            val loaded = JsonUtils.fromJsonElement(json["game_messages"], LocalizedTextListTypeToken().type) as List<LocalizedText>
             for (item in loaded) {
                 list.removeAll(item::matches)
             }
@@ -249,7 +249,7 @@ object RemoteConfigLoader {
         if (json.has("runtime")) {
             // runtime is replaced whole, not merged; keys missing inside it take whatever the
             // deserializer leaves.
-            config.runtime = JsonUtils.fromJsonElement(json["runtime"], RuntimeReadTypeToken().type) as ImpressionData
+            config.runtime = JsonUtils.fromJsonElement(json["runtime"], RemoteSettingsTypeToken().type) as RemoteSettings
         }
         if (json.has("settings")) {
             // Patched field by field like ads_settings; ping_events here is a separate field from
@@ -274,20 +274,20 @@ object RemoteConfigLoader {
             // gives {a:1, b:3}. Keys are never removed, and the toMutableMap copy is only used as
             // the left operand.
             val map = config.game_settings.toMutableMap()
-            config.game_settings = map + (JsonUtils.fromJsonElement(json["game_settings"], GameSettingsReadTypeToken().type) as Map<String, Any>)
+            config.game_settings = map + (JsonUtils.fromJsonElement(json["game_settings"], MapTypeToken().type) as Map<String, Any>)
         }
     }
 
     @JvmStatic
     fun toJson(config: RemoteConfig): String {
         val json = JsonObject()
-        json.add("ads_places", JsonUtils.toJsonElement(config.ads_places, AdPlacesWriteTypeToken().type))
-        json.add("ads_groups", JsonUtils.toJsonElement(config.ads_groups, AdGroupsWriteTypeToken().type))
+        json.add("ads_places", JsonUtils.toJsonElement(config.ads_places, AdPlacementInfoListTypeToken().type))
+        json.add("ads_groups", JsonUtils.toJsonElement(config.ads_groups, AdGroupSettingsListTypeToken().type))
         json.add("ads_settings", JsonUtils.toJsonElement(config.ads_settings, AdsSettingsWriteTypeToken().type))
-        json.add("game_messages", JsonUtils.toJsonElement(config.game_messages, GameMessagesWriteTypeToken().type))
-        json.add("runtime", JsonUtils.toJsonElement(config.runtime, RuntimeWriteTypeToken().type))
+        json.add("game_messages", JsonUtils.toJsonElement(config.game_messages, LocalizedTextListTypeToken().type))
+        json.add("runtime", JsonUtils.toJsonElement(config.runtime, ImpressionDataTypeToken().type))
         json.add("settings", JsonUtils.toJsonElement(config.settings, SettingsWriteTypeToken().type))
-        json.add("game_settings", JsonUtils.toJsonElement(config.game_settings, GameSettingsWriteTypeToken().type))
+        json.add("game_settings", JsonUtils.toJsonElement(config.game_settings, StringMapTypeToken().type))
         return json.toString()
     }
 }

@@ -15,7 +15,7 @@ import pellevan.saykit.SayKitRemoteConfigUpdatedCallback
 
 internal object RemoteConfigManager {
     val events: SafeCallbackWrapper
-        get() = ServiceLocator.events.value
+        get() = ServiceLocator.safeCallbacks.value
     private const val configUrl = "https://app.remote-config.example/config/"
     private const val migrateUrl = "https://live.remote-config.example/live/migrate"
     private const val defaultTimeout = 5
@@ -27,8 +27,10 @@ internal object RemoteConfigManager {
     var updateCallback: SayKitRemoteConfigUpdatedCallback? = null
         private set
 
-    var config: RemoteConfig = RemoteConfig()
-        private set
+    private var config: RemoteConfig = RemoteConfig()
+
+    @JvmStatic
+    fun getConfig(): RemoteConfig = config
 
     private suspend fun initRoutine()  {
         val url = buildConfigUrl(true)
@@ -138,7 +140,7 @@ internal object RemoteConfigManager {
         }
     }
 
-    private suspend fun initialize() {
+    suspend fun initialize() {
         // The chunked v2 update needs a hash from an earlier config. Without one, or when
         // disable_rc_v2 is 1, the full JSON bundle is fetched.
         if (config.runtime.disable_rc_v2 != 1 && config.runtime.hash.isNotEmpty()) {
@@ -185,7 +187,7 @@ internal object RemoteConfigManager {
             lastRefreshTime = TimeUtils.getElapsedSeconds()
             // The refresh runs asynchronously; true means only that it was started, not that it
             // succeeded.
-            SdkScope.get().launch {
+            ServiceHolder.getInstance().launch {
                 initAndNotify()
             }
             return true
@@ -209,8 +211,8 @@ internal object RemoteConfigManager {
             fileStore.writeText(assetsJson)
             assetsConfig
         } catch (ex: Throwable) {
-            ServiceLocator.sdkLogger.value.error("[RemoteConfigManager]", ex)
-            EventTrackerUtils.logEvent(ServiceLocator.eventReporter.value, "sk_debug", message = "[RemoteConfigManager]", description = ex.message)
+            ServiceLocator.sdkLogger.value.logError("[RemoteConfigManager]", ex)
+            ServiceLocator.eventReporter.value.logEvent("sk_debug", extra = "[RemoteConfigManager]", extra2 = ex.message)
             ServiceLocator.crashReporter.value.recordException(ex)
             null
         }
@@ -235,8 +237,8 @@ internal object RemoteConfigManager {
         output += "&graphics_memory=0"
         // Device name and OS are URL-encoded because they may contain spaces or other reserved
         // characters.
-        output += "&device_name=${Uri.encode(ServiceLocator.deviceName.value.getDeviceName())}"
-        output += "&device_os=${Uri.encode(ServiceLocator.deviceName.value.getDeviceOs())}"
+        output += "&device_name=${Uri.encode(ServiceLocator.deviceNameProvider.value.getDeviceName())}"
+        output += "&device_os=${Uri.encode(ServiceLocator.deviceNameProvider.value.getDeviceOs())}"
         return output
     }
 
@@ -251,8 +253,8 @@ internal object RemoteConfigManager {
                 RemoteConfigLoader.parseConfig(config)
             }
         } catch (ex: Throwable) {
-            ServiceLocator.sdkLogger.value.error("[RemoteConfigManager]", ex)
-            EventTrackerUtils.logEvent(ServiceLocator.eventReporter.value, "sk_debug", message = "[RemoteConfigManager]", description = ex.message)
+            ServiceLocator.sdkLogger.value.logError("[RemoteConfigManager]", ex)
+            ServiceLocator.eventReporter.value.logEvent("sk_debug", extra = "[RemoteConfigManager]", extra2 = ex.message)
             ServiceLocator.crashReporter.value.recordException(ex)
             null
         }
@@ -270,7 +272,7 @@ internal object RemoteConfigManager {
             applyDebugSettings(storedConfig)
             configLoaded = true
             ServiceLocator.sdkLogger.value.debug("[RemoteConfigManager] Init from storage")
-            EventTrackerUtils.logEvent(ServiceLocator.eventReporter.value, "config_loaded", message = "cached")
+            ServiceLocator.eventReporter.value.logEvent("config_loaded", extra = "cached")
 
             return
         }
@@ -279,13 +281,13 @@ internal object RemoteConfigManager {
         val assetConfig = readAssetConfig(assetConfigName, configFileName)
         if (assetConfig == null) {
             ServiceLocator.sdkLogger.value.logWarning("[RemoteConfigManager] RemoteConfig cannot be loaded from assets/storage")
-            EventTrackerUtils.logEvent(ServiceLocator.eventReporter.value, "sk_debug", message = "[RemoteConfigManager] RemoteConfig cannot be loaded from assets/storage")
+            ServiceLocator.eventReporter.value.logEvent("sk_debug", extra = "[RemoteConfigManager] RemoteConfig cannot be loaded from assets/storage")
         } else {
             config = assetConfig
             applyDebugSettings(assetConfig)
             configLoaded = true
             ServiceLocator.sdkLogger.value.debug("[RemoteConfigManager] Init from assets")
-            EventTrackerUtils.logEvent(ServiceLocator.eventReporter.value, "config_loaded", message = "embedded")
+            ServiceLocator.eventReporter.value.logEvent("config_loaded", extra = "embedded")
         }
     }
 
@@ -318,7 +320,7 @@ internal object RemoteConfigManager {
 
             val unpacker = when (CompressionType.create(typeId)) {
                 null -> throw IllegalArgumentException("Compression is not detected.")
-                CompressionType.BROTLI -> throw IllegalArgumentException("Brotli compression is not supported.")
+                CompressionType.Brotli -> throw IllegalArgumentException("Brotli compression is not supported.")
                 CompressionType.GZIP -> {
                     val stream = ByteArrayInputStream(chunk)
                     val data = GzipSource(stream.source()).buffer().use {
@@ -347,7 +349,7 @@ internal object RemoteConfigManager {
             "&appKey=${SayKitInitializer.getConfig().appKey}" +
             "&version=${ServiceLocator.appInfo.value.version.name}" +
             "&ts=${TimeUtils.getElapsedSeconds()}" +
-            "&installTs=${ImpressionLogManager.getImpressionData().firstStartTimestamp}" +
+            "&installTs=${ImpressionLogManager.impressionData.firstStartTimestamp}" +
             "&saykit=2023100300" +
             "&config_version=${Bootstrap.getAppVersion()}"
         val payload = """{"source": "$source"}"""
@@ -363,9 +365,9 @@ internal object RemoteConfigManager {
             return
         }
 
-        val parsed: ReloadConfigResponse? = try {
+        val parsed: ConfigValues? = try {
             Logger.debug("SayKit: ReloadConfigManually: $raw")
-            val adapter: ReloadConfigResponse? = JsonUtils.fromJsonString(raw, ReloadResponseType().type)
+            val adapter: ConfigValues? = JsonUtils.fromJsonString(raw, ReloadResponseType().type)
             adapter
         } catch (ex: Throwable) {
             Logger.debug("SayKit: ReloadConfigManually error: ${ex.message}")

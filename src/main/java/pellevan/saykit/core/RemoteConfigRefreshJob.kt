@@ -8,6 +8,6 @@ internal object RemoteConfigRefreshJob {
 
     // Subscribes only after initialize() returns, so the notifier is registered once setup is
     // done.
-    RemoteConfigManager.getEvents().subscribe(RemoteConfigCallbackNotifier)
+    RemoteConfigManager.events.safeInvoke(RemoteConfigCallbackNotifier)
   }
 }

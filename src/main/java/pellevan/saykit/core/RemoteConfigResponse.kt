@@ -14,6 +14,6 @@ class RemoteConfigResponse(
 ) {
     class Config(
         @SerializedName("timer")
-        val timer: DurationProvider = DurationProvider.zeroDuration
+        val timer: DurationHolder = ZeroDurationFactory.getZero()
     )
 }

@@ -18,7 +18,7 @@ public final class ReportingLoader implements ReportingContext {
      * already on the main thread.
      */
     public final Object fetch(String first, String second, String third, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getMain().getImmediate(), new NativeConsentLaunchAction(this, first, second, third, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getMain().getImmediate(), new NativeConsentLaunchAction(this, first, second, third), continuation);
     }
 
     ReportingLoader(ReportingContext reportingContext) {

@@ -7,7 +7,7 @@ object RewardedClosedNotifier : () -> Unit {
      * registered.
      */
     override fun invoke() {
-        val callback = AdsManager.getRewardedClosedCallback()
+        val callback = AdsManager.rewardedClosedCallback
         callback?.invoke(false)
     }
 }

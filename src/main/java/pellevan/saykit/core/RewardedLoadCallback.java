@@ -24,10 +24,10 @@ final class RewardedLoadCallback implements DTBAdCallback {
         // On failure the loader is still prepared and loaded, so the rewarded ad loads without a
         // bid.
         String message;
-        ApsRewardedLoader loader = ApsRewardedLoader.instance;
-        loader.prepare(this.manager.rewardedAdUnitId, this.sdk);
-        loader.setError(adError);
-        loader.load();
+        RewardedAdController loader = RewardedAdController.instance;
+        loader.createAd(this.manager.rewardedAdUnitId, this.sdk);
+        loader.setAmazonError(adError);
+        loader.loadAd();
         // A null message is sent as an empty string.
         if (adError.getMessage() != null) {
             message = adError.getMessage();
@@ -41,10 +41,10 @@ final class RewardedLoadCallback implements DTBAdCallback {
     public final void onSuccess(DTBAdResponse adResponse) {
         String impressionUrl;
         // Prepare, attach the response, then load, in that order.
-        ApsRewardedLoader loader = ApsRewardedLoader.instance;
-        loader.prepare(this.manager.rewardedAdUnitId, this.sdk);
-        loader.setResponse(adResponse);
-        loader.load();
+        RewardedAdController loader = RewardedAdController.instance;
+        loader.createAd(this.manager.rewardedAdUnitId, this.sdk);
+        loader.setAmazonResponse(adResponse);
+        loader.loadAd();
         // A missing impression URL is reported as an empty string.
         if (adResponse.getImpressionUrl() != null) {
             impressionUrl = adResponse.getImpressionUrl();

@@ -7,9 +7,9 @@ internal class SaveModeListener(
     private val owner: SessionTracker
 ) : (Boolean) -> Unit {
     override fun invoke(isEnabled: Boolean) {
-        owner.analyticsTracker.track(
+        owner.analyticsTracker.logEvent(
             "sk_save_mode",
-            value = if (isEnabled) "save_mode_enabled" else "save_mode_disabled"
+            extra = if (isEnabled) "save_mode_enabled" else "save_mode_disabled"
         )
     }
 }

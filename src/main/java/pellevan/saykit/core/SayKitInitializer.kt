@@ -23,7 +23,7 @@ object SayKitInitializer {
      * during the rest of object setup can be captured.
      */
     init {
-        ServiceLocator.crashTrackerOwner().start()
+        ServiceLocator.crashTrackerOwner.value.start()
         Logger.init()
 
         config = SayKitConfig()
@@ -34,7 +34,7 @@ object SayKitInitializer {
         get() = initState == SayKitInitState.Done
 
     private val remoteConfigManager: RemoteConfigManager
-        get() = ServiceLocator.runtimeInfoHolder()
+        get() = ServiceLocator.runtimeInfo.value
 
     fun setInitStateChangedCallback(callback: SayKitInitStateChangedCallback?) {
         initStateChangedCallback = callback
@@ -65,27 +65,27 @@ object SayKitInitializer {
 
     @JvmStatic
     fun isAdTypeAvailable(adType: Int): Boolean {
-        return ServiceLocator.rateAppManager().rateAppWithReason(adType)
+        return ServiceLocator.rateAppManager.value.rateAppWithReason(adType)
     }
 
     @JvmStatic
     fun isBannerReady(): Boolean {
-        return ServiceLocator.rateAppManager().rateAppNow()
+        return ServiceLocator.rateAppManager.value.rateAppNow()
     }
 
     @JvmStatic
     fun isAdsAvailable(): Boolean {
-        return ServiceLocator.rateAppManager().wasRateAppShown()
+        return ServiceLocator.rateAppManager.value.wasRateAppShown()
     }
 
     @JvmStatic
     fun getLanguage(): SayKitLanguage {
-        return ServiceLocator.languageHolder().getLanguage2()
+        return ServiceLocator.languageManager.value.language
     }
 
     @JvmStatic
     fun isPlacementEnabled(placementId: String?): Boolean {
-        val adsRepository = ServiceLocator.adsRepositoryHolder() as LocalizationManager
+        val adsRepository = ServiceLocator.localizationManager.value as LocalizationManager
         return adsRepository.hasMessage(placementId.orEmpty)
     }
 
@@ -134,7 +134,7 @@ object SayKitInitializer {
 
     @JvmStatic
     fun getStorage(): DeviceInfo {
-        return StorageRepository.readDeviceInfo()
+        return StorageRepository.info
     }
 
     @JvmStatic
@@ -170,7 +170,7 @@ object SayKitInitializer {
     }
 
     val lifecycleTracker: CatalogueLoader
-        get() = ServiceLocator.catalogueLoader()
+        get() = ServiceLocator.catalogueLoader.value
 
     /**
      * Both timestamps start at 0, so the first tracked event depends on getElapsedSeconds already
@@ -208,11 +208,11 @@ object SayKitInitializer {
     private suspend fun runInitSequence(customUserId: String?) {
         Initializer.start()
 
-        StorageRepository.loadStorage()
+        StorageRepository.loadIdentifiers()
 
         ImpressionLogManager.loadImpressionData()
 
-        remoteConfigManager.loadConfig(config.appKey, ServiceLocator.appInfo().version.name)
+        remoteConfigManager.loadConfig(config.appKey, ServiceLocator.appInfo.value.version.name)
         setInitState(SayKitInitState.RemoteConfig)
 
         remoteConfigManager.notifyWhenReady()
@@ -232,9 +232,9 @@ object SayKitInitializer {
         AnalyticsEvent.initSession()
 
         trackInitEvent(customUserId)
-        ServiceLocator.languageHolder().sendLanguageEvent()
+        ServiceLocator.languageManager.value.sendLanguageEvent()
 
-        ServiceLocator.eventTrackerHolder().start()
+        ServiceLocator.eventTrackerHolder.value.start()
 
         AnalyticsEvent.trackAppUpdate()
         AnalyticsEvent.trackVersionUpdate()
@@ -256,16 +256,16 @@ object SayKitInitializer {
             DoneTask.run()
         }
 
-        ServiceLocator.billingServiceWrapper().connect()
+        ServiceLocator.billingService.value.connect()
         Bootstrap.startSessionServices()
 
         AttributionManager.runAttribution()
 
         AppInitComplete.run()
 
-        ServiceLocator.sdkVersionReporter().reportSdkVersions()
+        ServiceLocator.sdkVersionReporter.value.reportSdkVersions()
 
-        ServiceLocator.firebaseClientIdFetcher().fetchFirebaseClientId()
+        ServiceLocator.firebaseClientIdFetcher.value.fetchFirebaseClientId()
 
         Bootstrap.initialize()
 
@@ -288,10 +288,10 @@ object SayKitInitializer {
         }
 
         if (getRemoteConfig().runtime.device_power_manager_disabled == 0) {
-            PowerManagerChecker.check()
+            ServiceLocator.sessionTracker.value.startTracking()
         }
 
-        ServiceLocator.catalogueLoader().fetchCatalogue()
+        ServiceLocator.catalogueLoader.value.fetchCatalogue()
 
         // Both values come from getElapsedSeconds, so the load time is reported in whole seconds
         // since init started.
@@ -300,7 +300,7 @@ object SayKitInitializer {
     }
 
     private fun trackInitEvent(customUserId: String?) {
-        val pushStatusManager: PushStatusManager = ServiceLocator.pushStatusManager()
+        val pushStatusManager: PushStatusManager = ServiceLocator.pushStatusManager.value
         val pushStatus = pushStatusManager.pushStatus
         AnalyticsEvent.trackEvent(
             "app_start",
@@ -361,30 +361,28 @@ object SayKitInitializer {
         // A null id is stored as an empty string. The write runs on the IO dispatcher, so this
         // call returns before the id is stored.
         val userId = customUserId.orEmpty
-        ServiceHolder.getInstance().launch(Dispatchers.IO) {
-            ServiceLocator.userIdStorage().storeUid(userId)
-        }
+        ServiceHolder.getInstance().launch(Dispatchers.IO, block = StringActionLambda(userId))
     }
 
     @JvmStatic
     fun openSubscriptions(sku: String) {
-        val packageName = ServiceLocator.appInfo().getPackageName()
+        val packageName = ServiceLocator.appInfo.value.getPackageName()
         val url = "https://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + packageName
-        ServiceLocator.attributionClient().openUrl(url)
+        ServiceLocator.attributionClient.value.openUrl(url)
     }
 
     fun setLanguage(language: SayKitLanguage?) {
         // A null language is ignored, leaving the current setting unchanged.
         if (language == null) return
 
-        ServiceLocator.languageHolder().overrideLanguage(language)
+        ServiceLocator.languageManager.value.overrideLanguage(language)
     }
 
     fun applyLanguage(language: SayKitLanguage?) {
         // A null language is ignored, leaving the current setting unchanged.
         if (language == null) return
 
-        ServiceLocator.languageHolder().setLanguage(language)
+        ServiceLocator.languageManager.value.setLanguage(language)
     }
 
     fun getLocalization(
@@ -395,7 +393,7 @@ object SayKitInitializer {
         btnOk: String,
         btnCancel: String
     ): SayKitLocalization {
-        val adsRepo = ServiceLocator.adsRepositoryHolder() as LocalizationManager
+        val adsRepo = ServiceLocator.localizationManager.value as LocalizationManager
         return adsRepo.getLocalization(bodyPiece.orEmpty, title, description, btnClose, btnOk, btnCancel)
     }
 
@@ -405,6 +403,6 @@ object SayKitInitializer {
      */
     private fun setInitState(newState: SayKitInitState) {
         initState = newState
-        ServiceLocator.safeCallbackWrapper().safeInvoke(InitStateNotifier(newState))
+        ServiceLocator.safeCallbacks.value.safeInvoke(InitStateNotifier(newState))
     }
 }

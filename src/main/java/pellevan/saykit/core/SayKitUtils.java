@@ -11,7 +11,7 @@ public final class SayKitUtils {
     }
 
     public static SayKitLanguage getLanguage() {
-        return PremiumManager.INSTANCE.getLanguage();
+        return PremiumManager.INSTANCE.getOverriddenSystemLanguage();
     }
 
     // Returns the stored playing time as a kotlin Duration in its raw long form

@@ -4,6 +4,6 @@ package pellevan.saykit.core;
  * Gives the event sink and the logger.
  */
 public interface SdkServices {
-    EventSink getSession3();
+    EventSink getEventSink();
     SdkLogger getLogger();
 }

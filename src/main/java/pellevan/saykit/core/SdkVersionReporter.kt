@@ -14,7 +14,7 @@ internal class SdkVersionReporter internal constructor(
     fun reportSdkVersions() {
         fun report(eventType: String, version: String?) {
             // All events share this fixed argument set; only the event type and version differ.
-            AnalyticsEvents.track(analyticsTracker, eventType, false, false, null, null, 0, 0, 0, version, null, 3582)
+            EventTrackerUtils.logEvent(analyticsTracker, eventType, false, false, null, null, 0, 0, 0, version, null, 3582)
         }
 
         // Strips the literal "android" from the Adjust version, case-sensitively.

@@ -1,13 +1,15 @@
 package pellevan.saykit.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class ServiceHolder {
     public static final int DEFAULT_VALUE = 0;
     /**
-     * A single registry is created eagerly and shared.
+     * A single scope is created eagerly and shared.
      */
-    private static final ServiceRegistry instance = new ServiceRegistry();
+    public static final CoroutineScope instance = new ScopeHolder();
 
-    public static final ServiceRegistry getInstance() {
+    public static final CoroutineScope getInstance() {
         return instance;
     }
 }

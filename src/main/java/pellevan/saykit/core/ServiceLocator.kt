@@ -1,6 +1,18 @@
 package pellevan.saykit.core
 
 import android.app.Application
+import com.google.gson.Gson
+import pellevan.shared.common.AppInfo
+import pellevan.shared.common.CurrentDateTime
+import pellevan.shared.common.DateTimeFormatter
+import pellevan.shared.common.IdGenerator
+import pellevan.shared.common.Md5Generator
+import pellevan.shared.common.TimeDiffer
+import pellevan.shared.manager.DeviceIdManager
+import pellevan.shared.manager.JsonManager
+import pellevan.shared.platform.CurrentDuration
+import pellevan.shared.platform.SettingsProperty
+import pellevan.shared.platform.SystemInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -9,132 +21,121 @@ import kotlinx.coroutines.launch
  * synchronized by default, so each component is built at most once, even across threads.
  */
 internal object ServiceLocator {
-    val environment = lazy(EnvironmentProvider)
-    val deviceInfo = lazy(DeviceInfoProvider)
-    val storage = lazy(StorageProvider)
-    val activityCounter = lazy(ActivityCounterProvider)
-    val sessionInfo = lazy(SessionInfoProvider)
-    val serviceWrapper = lazy(ServiceWrapper)
-    val networkClientWrapper = lazy(NetworkClientWrapper)
-    val appsFlyerWrapper = lazy(AppsFlyerWrapper)
-    val appMetricaWrapper = lazy(AppMetricaWrapper)
-    val apphudWrapper = lazy(ApphudWrapper)
-    val googleWrapper = lazy(GoogleWrapper)
-    val huaweiWrapper = lazy(HuaweiWrapper)
-    val rotatableWrapper = lazy(RotatableWrapper)
-    val eventReporter = lazy(EventReporterProvider)
-    val configWrapper = lazy(ConfigWrapper)
-    val lifecycleMarker = lazy(LifecycleMarker)
-    val sessionCounter = lazy(SessionCounterProvider)
-    val hashStorageFactory = lazy(HashStorageFactory)
-    val config = lazy(ConfigFactoryProvider)
-    val userProperties = lazy(UserPropertiesProvider)
-    val remoteSettings = lazy(RemoteSettingsProvider)
-    val reinitPlatform = lazy(ReinitPlatform)
-    val initStrategy = lazy(InitStrategy)
-    val events = lazy(Events)
-    val platformFactory = lazy(PlatformFactory)
-    val sdkInfo = lazy(SdkInfo)
-    val techInfo = lazy(TechInfo)
-    val preferences = lazy(Preferences)
-    val identifiers = lazy(IdentifiersProvider)
-    val screenObserver = lazy(ScreenObserver)
-    val connectivity = lazy(Connectivity)
-    val eventLogger = lazy(EventLoggerProvider)
-    val eventApi = lazy(EventApi)
-    val eventService = lazy(EventService)
-    val settingsProvider = lazy(SettingsProviderLambda)
-    val advertisingInfo = lazy(AdvertisingInfoProvider)
-    val pubEventProcessor = lazy(PubEventProcessor)
-    val pubEventSender = lazy(PubEventSender)
-    val crashHandler = lazy(CrashHandlerProvider)
-    val playServicesUtils = lazy(PlayServicesUtils)
-    val getDeviceIdsUseCase = lazy(GetDeviceIdsUseCase)
-    val activityTracker = lazy(ActivityTrackerProvider)
-    val attributionSettings = lazy(AttributionSettings)
-    val appDetails = lazy(AppDetailsProvider)
-    val attributionPreferences = lazy(AttributionPreferences)
-    val attributionInfo = lazy(AttributionInfo)
-    val attributionState = lazy(AttributionState)
-    val attributionUpdater = lazy(AttributionUpdater)
-    val attributionResolver = lazy(AttributionResolver)
-    val attributionTokensSource = lazy(AttributionTokensSource)
-    val installInfo = lazy(InstallInfoProvider)
-    val referrerInfo = lazy(ReferrerInfoProvider)
-    val storeInfo = lazy(StoreInfoProvider)
-    val websiteFactory = lazy(WebsiteFactory)
-    val elapsedTimeSource = lazy(VersionFactoryProvider)
-    val honorPlatformFactory = lazy(HonorPlatformFactory)
-    val levelProviderFactory = lazy(LevelProviderFactory)
-    val appInfoFactory = lazy(AppInfoFactory)
-    val appLovinPlatformFactory = lazy(AppLovinPlatformFactory)
-    val adjustPlatformFactory = lazy(AdjustPlatformFactory)
-    val amazonAdvertisingIdentifierFactory = lazy(AmazonAdvertisingIdentifierFactory)
-    val appsFlyerPlatformFactory = lazy(AppsFlyerPlatformFactory)
-    val appMetricaPlatformFactory = lazy(AppMetricaPlatformFactory)
-    val analyticsPlatformFactory = lazy(AnalyticsPlatformFactoryProvider)
-    val apphudPlatformFactory = lazy(ApphudPlatformFactory)
-    val crashReporter = lazy(CrashReporterProvider)
-    val googleUacPlatformFactory = lazy(GoogleUACPlatformFactory)
-    val huaweiPlatformFactory = lazy(HuaweiPlatformFactory)
-    val installReferrerFetcher = lazy(InstallReferrerFetcherProvider)
-    val installSourceResolver = lazy(InstallSourceResolverProvider)
-    val logger = lazy(LoggerProvider)
-    val yandexPlatformFactory = lazy(YandexPlatformFactory)
-    val defaultPlatformFactory = lazy(DefaultPlatformFactoryProvider)
-    val reinitPlatformProvider = lazy(ReinitPlatformProvider)
-    val initManager = lazy(InitManager)
-    val initPlatform = lazy(InitPlatform)
-    val secondaryCrashReporter = lazy(CrashReporter2)
-    val service = lazy(ServiceFactoryProvider)
-    val revenueTracker = lazy(RevenueTrackerProvider)
-    val purchaseTracker = lazy(PurchaseTrackerProvider)
-    val consentManager = lazy(ConsentManagerProvider)
-    val permissionManager = lazy(PermissionManagerProvider)
-    val notificationManager = lazy(NotificationManagerProvider)
-    val localization = lazy(LocalizationProvider)
-    val updateChecker = lazy(UpdateCheckerProvider)
-    val rateUsManager = lazy(RateUsManagerProvider)
-    val installTracker = lazy(InstallTrackerProvider)
-    val debugPanel = lazy(DebugPanelProvider)
-    val experiments = lazy(ExperimentsProvider)
-    val appInfoWrapper = lazy(AppInfoWrapperProvider)
-    val attributionHandler = lazy(AttributionHandlerProvider)
-    val webViewManager = lazy(WebViewManagerProvider)
+    val activityCounter = lazy { ComponentFactory.create(dependencies) }
+    @JvmStatic
+    val sessionInfo = lazy { StoredSessionInfo() }
+    @JvmStatic
+    val eventReporter = lazy { EventReporterFactory.create(dependencies) }
+    val configMarker = lazy { ListenerFactory.create(dependencies) }
+    val safeCallbacks = lazy { SafeCallbackFactory.create(dependencies) }
+    @JvmStatic
+    val sharedPreferences = lazy { PreferencesProviderFactory.create(dependencies).sayKitPreferences }
+    val settingsProvider = lazy { SettingsProviderLambda() as SettingsProvider }
+    @JvmStatic
+    val elapsedTimeSource = lazy { VersionFactoryProvider() }
+    val installSourceMarker = lazy { InstallSourceResolverProvider() }
+    @JvmStatic
+    val crashReporter = lazy { DefaultProvider() as CrashReporter }
+    @JvmStatic
+    val sdkLogger = lazy { SdkLoggerFactory.create() }
+    val appInfoWrapper = lazy { ConfigProviderLambda() as AppInfoWrapper }
+    val attributionHandler = lazy { StorageProviderLambda() as AttributionHandler }
+    @JvmStatic
+    val application = lazy(ApplicationProvider2)
+    val settings = lazy { ServiceLocator2() }
+    @JvmStatic
+    val appInfo = lazy { AppInfo(dependencies) }
+    val attributionClient = lazy { AttributionClient(dependencies) }
+    @JvmStatic
+    val currentDuration = lazy { CurrentDurationProvider() as CurrentDuration }
+    @JvmStatic
+    val currentDateTime = lazy { CurrentDateTimeProvider() as CurrentDateTime }
+    @JvmStatic
+    val deviceNameProvider = lazy { DeviceNameProviderFactory.create(dependencies) }
+    @JvmStatic
+    val systemInfo = lazy { SystemInfoLambda() as SystemInfo }
+    val ramInfo = lazy { RamInfoFactory.create(dependencies) }
+    val memoryMetricsReporter = lazy(ServiceProvider)
+    val languageManager = lazy { LanguageManager(dependencies) }
+    val localizationManager = lazy { ConnectionClientFactory.create(dependencies) }
+    val runtimeInfo = lazy { RemoteConfigManager }
+    val runtimeInfoHolder = lazy { ProfileFactory.create() }
+    val sessionStub = lazy { ValueSupplier() }
+    @JvmStatic
+    val sessionIdProvider = lazy { SessionIdProviderFactory.create(dependencies) }
+    @JvmStatic
+    val playingTimeTracker = lazy { PlayingTimeTracker(dependencies) }
+    @JvmStatic
+    val eventTrackerHolder = lazy { EventTrackerHolderImpl(dependencies) }
+    @JvmStatic
+    val gson = lazy { GsonLambda() as Gson }
+    val gsonSerializer = lazy { DependencyLambda() }
+    @JvmStatic
+    val eventQueue = lazy { ServiceSupplier() }
+    val eventSink = lazy { EventSenderFactory.create(dependencies) }
+    @JvmStatic
+    val requestCodeCounter = lazy { DefaultStoreFactory.create() }
+    @JvmStatic
+    val updateDialog = lazy { LoggerFactory.create() }
+    @JvmStatic
+    val catalogueLoader = lazy { CatalogueLoader(dependencies) }
+    val catalogueFacade = lazy { CatalogueFactory.create(dependencies) }
+    val billingService = lazy { BillingServiceFactory.create(dependencies) }
+    val rateAppManager = lazy { ServicesFactory.create(dependencies) }
+    val sdkVersionReporter = lazy { ConnectionMonitorFactory.create(dependencies) }
+    val firebaseClientIdFetcher = lazy { FirebaseClientIdFetcherFactory.create(dependencies) }
+    val anrTracker = lazy { Timeouts.createLoader(dependencies) }
+    val appExitReporter = lazy { AppExitReporterFactory.create(dependencies) }
+    val playStoreReporter = lazy { PlayStoreReporter(dependencies) }
+    val gdprPrefs = lazy { GdprPrefsWriterFactory.create(LazyPreferences()) }
+    val emptyState = lazy { EmptyStateFactory.create() }
+    @JvmStatic
+    val sayKitDirectory = lazy { SayKitDirectory(dependencies) }
+    val advertisingClient = lazy(AdvertisingClientFactory)
+    val advertisingIdManager = lazy(AdvertisingIdManagerFactory)
+    val deviceIdManager = lazy { DeviceIdManager(dependencies) }
+    val idGenerator = lazy { IdGeneratorLambda() as IdGenerator }
+    val timeDiffer = lazy { TimeDifferLambda() as TimeDiffer }
+    val dateTimeFormatter = lazy { DateTimeFormatter() }
+    val jsonManager = lazy { JsonManager(dependencies) }
+    val clockStub = lazy { ValueLambda() as ClockStub }
+    val adIdStub = lazy { SessionProviderLambda() as AdIdStub }
+    val firebaseAnalytics = lazy { DefaultStorageProvider() as FirebaseAnalyticsWrapper }
+    val configurable = lazy { TrackingProviderLambda() as ConsentDialog }
+    val sayKitUtils = lazy { SayKitUtilsFactory.create() }
+    val fileSystemAccess = lazy { PlaceholderFactory.create() }
+    val noopEventSink = lazy { NoopEventSinkFactory.create() }
+    val pingUrlBuilder = lazy { PingUrlBuilderFactory.create(dependencies) }
+    val consentInfo = lazy { ContextBoundFactory.create(dependencies) }
+    val liveUpdatesRepository = lazy { LiveUpdatesRepository(dependencies) }
+    val liveUpdatesInteractor = lazy { ComponentsAdapterFactory.create(dependencies) }
+    val appState = lazy { AppState() }
+    val crashTrackerOwner = lazy { ServiceDelegateFactory.wrap(dependencies) }
+    val warmUpService = lazy { WarmUpService() }
+    val pushStatusManager = lazy { PushStatusManager() }
+    val md5Generator = lazy { Md5Generator() }
+    val settingsProperty = lazy { SettingsProperty(dependencies) }
+    val preferences = lazy { Preferences() }
+    val settingsStub = lazy { SettingsStub() }
+    val deviceState = lazy { DeviceState() }
+    val tickFlowHolder = lazy { TickFlowHolder() }
+    val backgroundExecutor = lazy { BackgroundExecutor() }
     /**
-     * The dependency bundles are private lazies, exposed below through typed getters.
+     * The dependency bundle is a private lazy, exposed below through a typed getter.
      */
-    private val dependenciesLazy = lazy(DependenciesProvider)
-    private val platformDependenciesLazy = lazy(PlatformDependenciesProvider)
-    private val attributionDependenciesLazy = lazy(DefaultFactory)
-    private val analyticsDependenciesLazy = lazy(AnalyticsDependenciesProvider)
-    private val sdkFacadeLazy = lazy(SdkFacadeProvider)
+    private val dependenciesLazy = lazy { DependencyProvider() }
 
     /**
-     * Typed views over untyped lazies. The cast throws ClassCastException if a provider returns
-     * another type.
+     * Typed view over the lazy.
      */
     @JvmStatic
-    val dependencies: SdkDependencies
-        get() = dependenciesLazy.value as SdkDependencies
-    @JvmStatic
-    val platformDependencies: PlatformDependencies
-        get() = platformDependenciesLazy.value as PlatformDependencies
-    @JvmStatic
-    val attributionDependencies: AttributionDependencies
-        get() = attributionDependenciesLazy.value as AttributionDependencies
-    @JvmStatic
-    val analyticsDependencies: AnalyticsDependencies
-        get() = analyticsDependenciesLazy.value as AnalyticsDependencies
-    @JvmStatic
-    val sdkFacade: SdkFacade
-        get() = sdkFacadeLazy.value as SdkFacade
+    val dependencies: DependencyProvider
+        get() = dependenciesLazy.value
 
     /**
      * Set only by the first start call, and null until then.
      */
-    @JvmStatic
-    var application: Application? = null
+    var applicationOrNull: Application? = null
         private set
 
     private var isFirstStart = true
@@ -147,17 +148,17 @@ internal object ServiceLocator {
         isFirstStart = false
 
         // Stored before any component is touched, so the providers built below can read it.
-        this.application = application
+        this.applicationOrNull = application
 
         // Creates the elapsed time source eagerly
         elapsedTimeSource.value
-        (activityCounter.value as DefaultActivityCounter).registerCallbacks()
+        activityCounter.value.registerCallbacks()
 
         initServiceLocator()
 
         // Startup work runs on the IO dispatcher, off the calling thread, after the settings init
         // above.
-        ServiceHolder.scope.launch(Dispatchers.IO, block = StartupTask())
+        ServiceHolder.instance.launch(Dispatchers.IO, block = WarmUpLambda)
     }
 
     /**
@@ -169,12 +170,12 @@ internal object ServiceLocator {
         // A settings failure is not rethrown. It is logged, sent as an sk_debug event and
         // recorded, and startup still continues.
         try {
-            (settingsProvider.value as DefaultSettingsProvider).initialize()
+            settingsProvider.value.initialize()
         } catch (cause: Throwable) {
-            (logger.value as SdkLogger).error("[ServiceLocator]", cause)
+            sdkLogger.value.logError("[ServiceLocator]", cause)
             // The last argument is the mask of arguments left at their defaults
-            EventReporting.report(
-                eventReporter.value as EventReporter,
+            EventTrackerUtils.logEvent(
+                eventReporter.value,
                 "sk_debug",
                 false,
                 false,
@@ -187,7 +188,7 @@ internal object ServiceLocator {
                 cause.message,
                 2558,
             )
-            (crashReporter.value as CrashReporter).recordException(cause)
+            crashReporter.value.recordException(cause)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Lazy;
  */
 final class ServiceLocator2 implements SdkDependencies {
 
-    private final Lazy contextHolder = ServiceLocator.lazyApplication();
+    private final Lazy contextHolder = ServiceLocator.getApplication();
 
     private final Lazy eventsHolder;
 
@@ -29,15 +29,15 @@ final class ServiceLocator2 implements SdkDependencies {
         // set up.
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         // The field names do not match their contents: this holds the event reporter.
-        this.sessionHolder = ServiceLocator.lazyEventReporter();
+        this.sessionHolder = ServiceLocator.getEventReporter();
         // Holds the crash reporter.
-        this.trackerHolder = ServiceLocator.lazyCrashReporter();
+        this.trackerHolder = ServiceLocator.getCrashReporter();
         // Holds the logger.
-        this.storeHolder = ServiceLocator.lazySdkLogger();
+        this.storeHolder = ServiceLocator.getSdkLogger();
         // Holds the preferences.
-        this.preferencesHolder = ServiceLocator.lazySdkPreferences();
+        this.preferencesHolder = ServiceLocator.getSharedPreferences();
         // Holds the SayKit directory.
-        this.eventsHolder = ServiceLocator.lazySayKitDirectory();
+        this.eventsHolder = ServiceLocator.getSayKitDirectory();
     }
 
     @Override
@@ -47,7 +47,7 @@ final class ServiceLocator2 implements SdkDependencies {
     }
 
     @Override
-    public EventReporter getAnalyticsTracker() {
+    public EventReporter getEventReporter() {
         return (EventReporter) this.sessionHolder.getValue();
     }
 
@@ -67,7 +67,7 @@ final class ServiceLocator2 implements SdkDependencies {
     }
 
     @Override
-    public SayKitDirectory getSayKitDirectory() {
+    public SayKitDirectory getDirectory() {
         return (SayKitDirectory) this.eventsHolder.getValue();
     }
 }

@@ -5,6 +5,6 @@ object ServiceProvider : () -> MemoryMetricsReporter {
      * This creates a new reporter on every invocation, built from the current memory info.
      */
     override fun invoke(): MemoryMetricsReporter {
-        return MemoryMetricsReporterFactory.create(ServiceLocator.memoryInfo())
+        return MemoryMetricsReporterFactory.create(ServiceLocator.dependencies)
     }
 }

@@ -39,15 +39,15 @@ public final class SessionIdProvider implements SessionDependencies {
       long now = this.getCurrentDuration().getValue_UwyO8pc();
       // Measured from the previous call, not from the session start, so regular calls within two
       // minutes keep one session.
-      long delta = Duration.minus_LRDsOJo(now, this.lastElapsed);
+      long delta = DurationInterop.minus(now, this.lastElapsed);
       this.lastElapsed = now;
       // A new session starts when more than two minutes passed since the previous call
-      if (Duration.compareTo_LRDsOJo_2(delta, DurationKt.toDuration(2, DurationUnit.MINUTES)) > 0) {
+      if (DurationInterop.compare(delta, DurationKt.toDuration(2, DurationUnit.MINUTES)) > 0) {
          // A new 16-character id is also written to the crash reporter and to storage so all three
          // stay in step.
          String newSessionId = this.getIdGenerator().generate(16);
          this.getCrashReporter().setCustomKey("session", newSessionId);
-         ((SessionInfoStore) this.getStorage()).setValue(newSessionId);
+         ((StoredSessionInfo) this.getStorage()).setValue(newSessionId);
          this.sessionId = newSessionId;
       }
 
@@ -59,7 +59,7 @@ public final class SessionIdProvider implements SessionDependencies {
       this.delegate = delegate;
       // Starting from zero makes the first call past two minutes of the clock create the first id;
       // before that the id stays empty.
-      this.lastElapsed = Duration.Companion.getZERO_UwyO8pc();
+      this.lastElapsed = DurationInterop.zero();
       this.sessionId = "";
    }
 }

@@ -1,9 +1,16 @@
 package pellevan.saykit.core;
 
 /**
- * Has no fields or methods; it is only a type handed out through RuntimeComponents.
+ * The SDK's build: it has no state, and is handed out through RuntimeComponents.
  */
 public final class SessionStub {
    SessionStub() {
+   }
+
+   /**
+    * The build number of this SayKit version, as the catalogue and support URLs send it.
+    */
+   public final int getSayKitVersion() {
+      return 2023100300;
    }
 }

@@ -5,6 +5,6 @@ object SessionTimeoutCheck : () -> Boolean {
     override fun invoke(): Boolean {
         // True once elapsed time, in whole seconds, reaches autoBannerTimeout; fractions are
         // dropped.
-        return AdsManager.elapsedTime.current().inWholeSeconds >= AdsManager.autoBannerTimeout
+        return AdsManager.getElapsedTime().getElapsed().inWholeSeconds >= AdsManager.autoBannerTimeout
     }
 }

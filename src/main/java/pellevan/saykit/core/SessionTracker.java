@@ -15,13 +15,13 @@ public final class SessionTracker implements SessionContext {
 
     public final void startTracking() {
         ConfigMarker sessionState = this.source.getSessionState();
-        SessionStateObserver stateObserver = new SessionStateObserver(this);
-        ((PowerHandler) sessionState).observeState(stateObserver);
+        ThermalStateListener stateObserver = new ThermalStateListener(this);
+        ((PowerHandler) sessionState).observeThermalState(stateObserver);
         // The state is fetched again before the second subscription, so both observers attach to
         // whatever object the source returns at each call.
         ConfigMarker nextSessionState = this.source.getSessionState();
-        SessionChangeObserver changeObserver = new SessionChangeObserver(this);
-        ((PowerHandler) nextSessionState).observeChanges(changeObserver);
+        SaveModeListener changeObserver = new SaveModeListener(this);
+        ((PowerHandler) nextSessionState).observePowerSave(changeObserver);
     }
 
     public final void setState(String state) {

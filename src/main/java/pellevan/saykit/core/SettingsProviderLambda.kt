@@ -1,8 +1,8 @@
 package pellevan.saykit.core
 
 /**
- * Reads ServiceLocator.settings() at call time, not at object creation.
+ * Reads ServiceLocator.settings.value at call time, not at object creation.
  */
 internal object SettingsProviderLambda : () -> Any {
-    override fun invoke(): Any = NetworkClientFactory.create(ServiceLocator.settings())
+    override fun invoke(): Any = NetworkClientFactory.create(ServiceLocator.settings.value)
 }

@@ -25,9 +25,9 @@ internal object StorageRepository {
         }
         // This runs only after idfv is settled, so crash reports carry the persisted id.
         ServiceLocator.crashReporter.value.setUserId(info.idfv)
-        debugLog("DeviceId: ${info.idfv}")
+        Logger.debug("DeviceId: ${info.idfv}")
 
         info.idfa = ServiceLocator.advertisingIdManager.value.getOrLoad()
-            .also { debugLog("AdvertisingId: $it") }
+            .also { Logger.debug("AdvertisingId: $it") }
     }
 }

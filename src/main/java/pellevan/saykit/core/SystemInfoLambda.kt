@@ -6,5 +6,5 @@ import pellevan.shared.platform.SystemInfo
  * Creates a new SystemInfo from the shared dependencies on each call.
  */
 internal object SystemInfoLambda : () -> Any {
-    override fun invoke(): Any = SystemInfo(ServiceLocator.dependencies())
+    override fun invoke(): Any = SystemInfo(ServiceLocator.dependencies)
 }

@@ -10,11 +10,11 @@ internal class ThermalStateListener(
      */
     override fun invoke(state: ThermalState) {
         owner.state = state.state
-        owner.analyticsTracker.track(
+        owner.analyticsTracker.logEvent(
             "sk_thermal_state",
-            level = state.level,
-            value = state.state,
-            extra = state.description
+            param1 = state.level,
+            extra = state.state,
+            extra2 = state.description
         )
     }
 }

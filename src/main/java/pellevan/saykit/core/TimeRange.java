@@ -1,13 +1,15 @@
 package pellevan.saykit.core;
 
+import kotlin.time.Duration;
+
 /**
  * Holds a start and an end value; neither the order of the two nor their unit is checked.
  */
 public final class TimeRange {
-    private final long end;
-    private final long start;
+    private final Duration end;
+    private final Duration start;
 
-    private TimeRange(long start, long end) {
+    private TimeRange(Duration start, Duration end) {
         this.start = start;
         this.end = end;
     }
@@ -15,15 +17,15 @@ public final class TimeRange {
     /**
      * The int argument is ignored and only selects this public constructor.
      */
-    public TimeRange(long start, long end, int unused) {
+    public TimeRange(Duration start, Duration end, int unused) {
         this(start, end);
     }
 
-    public final long getEnd() {
+    public final Duration getEnd() {
         return this.end;
     }
 
-    public final long getStart() {
+    public final Duration getStart() {
         return this.start;
     }
 }

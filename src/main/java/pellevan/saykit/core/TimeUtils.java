@@ -17,13 +17,13 @@ public abstract class TimeUtils {
      * Whole seconds, truncated and narrowed to int; e.g. 1999 ms reads as 1.
      */
     public static int getElapsedSeconds() {
-        return (int) Duration.getInWholeSeconds_impl(((CurrentDuration) ServiceLocator.getCurrentDuration().getValue()).getValue_UwyO8pc());
+        return (int) DurationInterop.inWholeSeconds(((CurrentDuration) ServiceLocator.getCurrentDuration().getValue()).getValue_UwyO8pc());
     }
 
     /**
      * Whole milliseconds of the same duration, with no narrowing.
      */
     public static long getElapsedMillis() {
-        return Duration.getInWholeMilliseconds_impl(((CurrentDuration) ServiceLocator.getCurrentDuration().getValue()).getValue_UwyO8pc());
+        return DurationInterop.inWholeMilliseconds(((CurrentDuration) ServiceLocator.getCurrentDuration().getValue()).getValue_UwyO8pc());
     }
 }

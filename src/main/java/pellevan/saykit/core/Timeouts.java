@@ -17,16 +17,16 @@ public abstract class Timeouts {
         return new AnrTracker(bootstrapLoader);
     }
 
-    public static final long getDefaultTimeout() {
-        return DEFAULT_TIMEOUT;
+    public static final Duration getDefaultTimeout() {
+        return DurationInterop.boxed(DEFAULT_TIMEOUT);
     }
 
-    public static final long getLongTimeout() {
-        return LONG_TIMEOUT;
+    public static final Duration getLongTimeout() {
+        return DurationInterop.boxed(LONG_TIMEOUT);
     }
 
-    public static final long getShortTimeout() {
-        return SHORT_TIMEOUT;
+    public static final Duration getShortTimeout() {
+        return DurationInterop.boxed(SHORT_TIMEOUT);
     }
 
     static {

@@ -9,7 +9,7 @@ internal object TokenCallbackNotifier : () -> Unit {
         val callback = NotificationHelper.currentCallback()
         if (callback != null) {
             NotificationHelper.generation
-            callback.invoke(NotificationHelper.currentToken())
+            callback.invoke(NotificationHelper.getToken())
         }
     }
 }

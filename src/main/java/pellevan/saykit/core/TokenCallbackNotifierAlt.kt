@@ -10,7 +10,7 @@ internal object TokenCallbackNotifierAlt : () -> Unit {
         val callback = NotificationHelper.currentCallback()
         if (callback != null) {
             NotificationHelper.generation
-            callback.invoke(NotificationHelper.currentToken())
+            callback.invoke(NotificationHelper.getToken())
         }
     }
 }

@@ -18,10 +18,10 @@ internal class UnityConsentLauncher(
         // Without a current activity this returns false at once, after logging and reporting.
         return if (activity == null) {
             val message = "[UnityConsentLauncher] Activity is null"
-            owner.logger.error(message)
+            owner.logger.logError(message)
             owner.eventReporter.logEvent(
-                eventName = "sk_debug",
-                message = message,
+                "sk_debug",
+                extra = message,
             )
 
             false
@@ -31,13 +31,13 @@ internal class UnityConsentLauncher(
             suspendCoroutine { continuation ->
                 owner.configurable.showUnityConsent(
                     activity = activity,
-                    gdprUrl = gdprUrl,
-                    ccpaUrl = ccpaUrl,
-                    privacyUrl = privacyUrl,
-                    termsUrl = termsUrl,
-                    partnerId = partnerId,
-                    onContinue = { continuation.resume(true) },
-                    onResult = onResult,
+                    title = gdprUrl,
+                    description = ccpaUrl,
+                    acceptButtonText = privacyUrl,
+                    okButtonText = termsUrl,
+                    privacyButtonText = partnerId,
+                    onOkClick = ContinuationResumeLambda(continuation),
+                    onPrivacyClick = onResult,
                 )
             }
         }

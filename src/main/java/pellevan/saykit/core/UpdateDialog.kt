@@ -60,17 +60,17 @@ internal class UpdateDialog : Reportable {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-        (dialogView.findViewById<TextView>(R.id.sk_app_update_button)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_app_update_button))!!.apply {
             text = buttonText
             // The click does not dismiss the dialog; onClick alone decides what happens next.
             setOnClickListener { onClick() }
         }
 
-        (dialogView.findViewById<TextView>(R.id.sk_app_update_description)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_app_update_description))!!.apply {
             text = description
         }
 
-        (dialogView.findViewById<TextView>(R.id.sk_app_update_title)).apply {
+        (dialogView.findViewById<TextView>(R.id.sk_app_update_title))!!.apply {
             text = title
         }
     }

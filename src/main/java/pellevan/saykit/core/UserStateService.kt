@@ -6,7 +6,7 @@ package pellevan.saykit.core
  */
 internal object UserStateService {
 
-    private val enabled: Boolean = SayKitInitializer.remoteConfig.runtime.disable_settings_ping_events != 1
+    private val enabled: Boolean = SayKitInitializer.getRemoteConfig().runtime.disable_settings_ping_events != 1
 
     private val remoteEvents = mutableListOf<String>()
 
@@ -44,7 +44,7 @@ internal object UserStateService {
                 SentEventsState()
             }
 
-            val pingEvents = SayKitInitializer.remoteConfig.settings.ping_events.replace(" ", "")
+            val pingEvents = SayKitInitializer.getRemoteConfig().settings.ping_events.replace(" ", "")
             remoteEvents.addAll(pingEvents.split(','))
 
             Logger.debug("UserStateService: remoteEvents:${pingEvents}")
@@ -134,7 +134,7 @@ internal object UserStateService {
         if (firstStartTime == 0) return
 
         for (i in 0 until sessionDayThresholds.size) {
-            val sessionTimeSeconds = TimeUtils.elapsedSeconds - firstStartTime
+            val sessionTimeSeconds = TimeUtils.getElapsedSeconds() - firstStartTime
             // Thresholds are days; "session_day_2" fires once 172800 seconds have passed since
             // first start.
             if (sessionTimeSeconds >= sessionDayThresholds[i] * 24 * 60 * 60) {
@@ -158,7 +158,7 @@ internal object UserStateService {
             sentEventsState.sentEvents.add(eventName)
             sendEvent(eventName)
 
-            val json = JsonUtils.toJsonString(sentEventsState, EventsTypeToken().type)
+            val json = JsonUtils.toJsonString(sentEventsState, SentEventsTypeToken().type)
             PreferenceStore.putString(sentEventsKey, json)
 
             Logger.debug("UserStateService: Events JSON: ${json}")

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Ignores the receiver scope and only runs the warm-up service.
  */
-internal object WarmUpLambda : suspend CoroutineScope.() -> Unit {
+internal object WarmUpLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ServiceLocator.warmUpService().value.warmUp()
+        ServiceLocator.warmUpService.value.warmUp()
     }
 }

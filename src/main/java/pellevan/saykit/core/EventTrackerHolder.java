@@ -1,0 +1,8 @@
+package pellevan.saykit.core;
+
+/**
+ * Starts the event tracking that follows the app's launch.
+ */
+public interface EventTrackerHolder {
+    void start();
+}

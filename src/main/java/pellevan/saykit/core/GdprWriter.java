@@ -1,0 +1,8 @@
+package pellevan.saykit.core;
+
+/**
+ * Writes the GDPR flags the ad networks read.
+ */
+public interface GdprWriter {
+    void grantLegitimateInterest();
+}

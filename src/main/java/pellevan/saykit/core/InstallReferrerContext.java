@@ -1,0 +1,8 @@
+package pellevan.saykit.core;
+
+/**
+ * What InstallReferrerCallback reports through.
+ */
+public interface InstallReferrerContext {
+    EventReporter getEventReporter();
+}

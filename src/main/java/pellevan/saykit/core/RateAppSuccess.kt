@@ -1,0 +1,6 @@
+package pellevan.saykit.core
+
+/**
+ * The rate request reached the store.
+ */
+object RateAppSuccess

@@ -1,0 +1,7 @@
+package pellevan.saykit.core;
+
+/**
+ * Marker for the stored record of the app's sessions.
+ */
+public interface SessionInfo {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the AppLovin MAX SDK's MaxAdapterError (not served by any registry here), with the SDK's codes.
+package com.applovin.mediation.adapter;
+
+import com.applovin.mediation.MaxError;
+
+public class MaxAdapterError implements MaxError {
+    public static final MaxAdapterError NO_FILL = new MaxAdapterError(204, "No Fill");
+    public static final MaxAdapterError NOT_INITIALIZED = new MaxAdapterError(-5204, "Not Initialized");
+    public static final MaxAdapterError AD_NOT_READY = new MaxAdapterError(-5205, "Ad Not Ready");
+    public static final MaxAdapterError AD_DISPLAY_FAILED = new MaxAdapterError(-4205, "Ad Display Failed");
+
+    private final int code;
+    private final String message;
+
+    public MaxAdapterError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public int getCode() {
+        return code;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String getAdLoadFailureInfo() {
+        return null;
+    }
+}

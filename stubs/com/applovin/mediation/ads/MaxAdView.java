@@ -1,0 +1,73 @@
+// Stand-in for the AppLovin MAX SDK's MaxAdView (not served by any registry here): a banner view; see MaxAdUnit for
+// how it loads. A tap on the view is a click on its ad. Auto refresh is only noted, not run.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.sdk.AppLovinSdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MaxAdView extends FrameLayout {
+    private final MaxAdUnit unit;
+    private final Map<String, String> extraParameters = new HashMap<>();
+    private boolean autoRefresh;
+    private boolean destroyed;
+
+    public MaxAdView(String adUnitId, MaxAdFormat adFormat, AppLovinSdk sdk, Context context) {
+        super(context);
+        unit = new MaxAdUnit(adUnitId, adFormat, sdk);
+        setOnClickListener(view -> unit.click());
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        unit.listener = listener;
+    }
+
+    public void setExtraParameter(String key, String value) {
+        extraParameters.put(key, value);
+    }
+
+    public void setLocalExtraParameter(String key, Object value) {
+        unit.localExtras.put(key, value);
+    }
+
+    /** Read-back for tests (not in the SDK). */
+    public Object getLocalExtraParameter(String key) {
+        return unit.localExtras.get(key);
+    }
+
+    /** Read-back for tests (not in the SDK). */
+    public String getExtraParameter(String key) {
+        return extraParameters.get(key);
+    }
+
+    /** Read-back for tests (not in the SDK). */
+    public boolean isAutoRefreshStarted() {
+        return autoRefresh;
+    }
+
+    public void loadAd() {
+        if (!destroyed) {
+            unit.load(true);
+        }
+    }
+
+    public void startAutoRefresh() {
+        autoRefresh = true;
+    }
+
+    public void stopAutoRefresh() {
+        autoRefresh = false;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        autoRefresh = false;
+        unit.destroy();
+    }
+}
