@@ -1,8 +1,9 @@
 package pellevan.saykit
 
 /**
- * Set by the game to learn when an ad is shown.
+ * Called each time an ad is shown: its type ("Banner", "Interstitial" or "Rewarded"), the time it
+ * was shown, and the network and creative that filled it.
  */
 fun interface SayKitAdShownCallback {
-    fun invoke()
+    fun invoke(adType: String, dateTime: String, network: String?, creativeId: String?)
 }

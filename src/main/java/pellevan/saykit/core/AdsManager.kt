@@ -334,7 +334,7 @@ object AdsManager {
 
         // Any status other than off, always or skip reaches the final return and is blocked.
         if (place.status == STATUS_SKIP) {
-            val timeRange = ServiceLocator.billing.value.adTimeRange()
+            val timeRange = ServiceLocator.billingService.value.adTimeRange()
             val timeFrom = timeRange.start
             val timeTo = timeRange.end
 
@@ -641,7 +641,7 @@ object AdsManager {
         interstitialTag = tag
         interstitialPlaceId = placeTag
 
-        ServiceLocator.billing.value.recordInterstitialLoaded(tag, revenue)
+        ServiceLocator.billingService.value.recordInterstitialLoaded(tag, revenue)
     }
 
     fun onInterstitialShowFailed(placeTag: String?, message: String?) {
@@ -683,13 +683,13 @@ object AdsManager {
             }
         }
 
-        ServiceLocator.billing.value.recordShown()
+        ServiceLocator.billingService.value.recordShown()
         // interstitialPlace is the tag saved by showInterstitial, not the placeTag passed in here.
         updateGroupSkip(interstitialPlace)
         interstitialPlaceId = ""
         interstitialFetchNeeded = true
 
-        ServiceLocator.billing.value.recordInterstitialDismissed()
+        ServiceLocator.billingService.value.recordInterstitialDismissed()
     }
 
     fun onInterstitialDismissed(placeTag: String?) {
@@ -803,7 +803,7 @@ object AdsManager {
             }
         }
 
-        ServiceLocator.billing.value.recordShown()
+        ServiceLocator.billingService.value.recordShown()
         updateGroupSkip(rewardedPlace)
     }
 

@@ -9,6 +9,6 @@ internal class AppInstanceIdCallback(
         if (appInstanceId == null) owner.logger.logWarning(logString)
         else owner.logger.debug(logString)
 
-        owner.setFirebaseClientId(appInstanceId)
+        FirebaseClientIdFetcher.setFirebaseClientId(owner, appInstanceId)
     }
 }

@@ -5,13 +5,13 @@ internal class AppInstanceIdErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // The failure is logged, tracked as an sk_debug event and sent to the crash reporter.
-        owner.logger.error("[AppInstanceIdTracker]", e)
+        owner.logger.logError("[AppInstanceIdTracker]", e)
         EventTrackerUtils.logEvent(
             owner.analyticsTracker, "sk_debug", false, false, null, null, 0, 0, 0,
             "[AppInstanceIdTracker]", e.message, 2558,
         )
-        owner.crashReporter.logAnr(e)
+        owner.crashReporter.recordException(e)
         // Clears the client id so a failed lookup leaves the same state as a null id.
-        owner.setFirebaseClientId(null)
+        FirebaseClientIdFetcher.setFirebaseClientId(owner, null)
     }
 }

@@ -9,7 +9,7 @@ object ApplicationProvider2 : () -> Application {
      * ServiceLocator yet.
      */
     override fun invoke(): Application {
-        return ServiceLocator.application()
+        return ServiceLocator.applicationOrNull
             ?: throw UninitializedPropertyAccessException("lateinit property application has not been initialized")
     }
 }

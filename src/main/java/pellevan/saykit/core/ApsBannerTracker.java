@@ -89,7 +89,7 @@ public final class ApsBannerTracker implements MaxAdViewAdListener {
             bannerBgColor = Color.parseColor(SayKitInitializer.getRemoteConfig().getAds_settings().getBanner_bg_color());
         } catch (Throwable e) { }
         backgroundView.setBackgroundColor(bannerBgColor);
-        int bannerSize = Bootstrap.getBackgroundBannerSize();
+        int bannerSize = Bootstrap.INSTANCE.getBackgroundBannerSize();
         backgroundView.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, bannerSize, Gravity.BOTTOM)
         );

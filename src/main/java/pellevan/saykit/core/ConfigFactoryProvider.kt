@@ -4,5 +4,5 @@ package pellevan.saykit.core
  * Passed to lazy for ServiceLocator.config; the result may be null.
  */
 internal object ConfigFactoryProvider : Function0<Any?> {
-    override fun invoke() = ConfigFactory.create(ServiceLocator.dependencies)
+    override fun invoke() = ConfigFactory.create()
 }

@@ -73,6 +73,9 @@ internal class DependencyProvider :
     TimeDiffer.Dependencies,
     TimeSource,
     ContextSource,
+    InstallSourceDependencies,
+    ContextSourceBase,
+    InstallReferrerContext,
     EventSenderContext,
     AppServices3 {
 
@@ -126,6 +129,10 @@ internal class DependencyProvider :
     override fun getSessionState(): ConfigMarker = ServiceLocator.configMarker.value
     override fun getNetworkInfo(): LiveUpdatesRepository = ServiceLocator.liveUpdatesRepository.value
     override fun getAttribution(): NoopEventSink = ServiceLocator.noopEventSink.value
+    override fun getScheduler(): AnrWatchdog = ServiceLocator.anrWatchdog.value
+    override fun getThreadInfo(): ActivityReporter = ServiceLocator.adStateTracker.value
+    override fun getDeviceInfo(): ActivityCounter = ServiceLocator.activityCounter.value
+    override fun getSdkHandle(): ActivityFinisher = ServiceLocator.activityKiller.value
     override fun getBackgroundExecutor(): BackgroundExecutor = ServiceLocator.backgroundExecutor.value
 
     /**

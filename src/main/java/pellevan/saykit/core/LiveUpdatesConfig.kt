@@ -61,9 +61,9 @@ internal class NetworkCpm(
 /**
  * Sent on the interactor's eventFlow when the ad settings of a response arrive.
  */
-internal class AdConfigUpdate(val interstitialMinPlayingTime: Duration, val interstitialTimeout: Duration)
+internal class AdConfigUpdate(val interstitialMinPlayingTime: Duration, val interstitialTimeout: Duration) : ImpressionEvent
 
 /**
  * Sent on the interactor's eventFlow with the ping timer; zero while live updates are off.
  */
-internal class TimerUpdate(val timer: Duration)
+internal class TimerUpdate(val timer: Duration) : ImpressionEvent

@@ -13,7 +13,7 @@ public final class SafeCallbackWrapper implements SafeCallbackContext {
         try {
             function0.invoke();
         } catch (Throwable th) {
-            this.context.getLogger().error("[SafeCallback]", th);
+            this.context.getLogger().logError("[SafeCallback]", th);
             // Mask 2558 has bits 2, 4, 8, 16, 32, 64, 128, 256 and 2048 set, so only extra and
             // extra2 keep the values passed here; the rest take their defaults.
             EventTrackerUtils.logEvent(this.context.getAnalyticsTracker(), "sk_debug", false, false, null, null, 0, 0, 0, "[SafeCallback]", th.getMessage(), 2558);

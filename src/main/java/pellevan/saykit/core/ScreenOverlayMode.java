@@ -10,7 +10,18 @@ public enum ScreenOverlayMode {
     TimerTop(3),
     TimerBottom(4);
     
-    public static final ScreenOverlayModeCompanion Companion = new ScreenOverlayModeCompanion(null);
+    /**
+     * The mode for an id, or null for an id that names none.
+     */
+    public static ScreenOverlayMode create(int id) {
+        for (ScreenOverlayMode value : values()) {
+            if (value.id == id) {
+                return value;
+            }
+        }
+        return null;
+    }
+
     final int id;
 
     private ScreenOverlayMode(int id) {

@@ -34,6 +34,8 @@ internal object ServiceLocator {
     @JvmStatic
     val elapsedTimeSource = lazy { VersionFactoryProvider() }
     val installSourceMarker = lazy { InstallSourceResolverProvider() }
+    val installReferrerFetcher = lazy { InstallReferrerFetcherProvider() }
+    val sessionTracker = lazy { SessionTrackerFactory.create(dependencies) }
     @JvmStatic
     val crashReporter = lazy { DefaultProvider() as CrashReporter }
     @JvmStatic
@@ -113,6 +115,12 @@ internal object ServiceLocator {
     val crashTrackerOwner = lazy { ServiceDelegateFactory.wrap(dependencies) }
     val warmUpService = lazy { WarmUpService() }
     val pushStatusManager = lazy { PushStatusManager() }
+    val realtimeEventFilter = lazy { AnalyticsConstants.newPlaceholder() }
+    val anrWatchdog = lazy { AnrWatchdog() }
+    val activityKiller = lazy { ActivityKiller(dependencies) }
+    val adStateTracker = lazy { ActivityReporterFactory.create(dependencies) }
+    val disabledNetworks = lazy { EnabledNetworks() }
+    val interstitialConfig = lazy { SayKitInitializer.getConfig() }
     val md5Generator = lazy { Md5Generator() }
     val settingsProperty = lazy { SettingsProperty(dependencies) }
     val preferences = lazy { Preferences() }

@@ -22,6 +22,6 @@ final class TaskFailureResumer implements OnFailureListener {
         Continuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // Resumes at most once through the safe continuation; a second resume would throw.
-        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+        continuation.resumeWith(ResultKt.createFailure(exception));
     }
 }

@@ -22,6 +22,6 @@ final class TaskFailureResumerAlt implements OnFailureListener {
         Continuation continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // The safe continuation allows only one resume.
-        continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+        continuation.resumeWith(ResultKt.createFailure(exception));
     }
 }

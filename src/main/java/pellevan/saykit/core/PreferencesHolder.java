@@ -1,0 +1,10 @@
+package pellevan.saykit.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * Gives the SDK's SharedPreferences.
+ */
+public interface PreferencesHolder {
+    SharedPreferences getPreferences();
+}
