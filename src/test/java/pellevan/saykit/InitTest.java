@@ -1,8 +1,13 @@
 package pellevan.saykit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import org.junit.After;
@@ -18,9 +23,37 @@ public class InitTest {
     }
 
     @Test
-    public void initRunsThroughEveryStateToDone() throws Exception {
-        GameHost.startAndInit(GameHost.config());
+    public void initAndTheRemoteConfigJobs() throws Exception {
+        assertEquals(-1, SayKit.getSubscriptionExpirationTimestamp());
+        String config = GameHost.config();
+        GameHost.startAndInit(config);
         assertEquals(Arrays.asList(SayKitInitState.Platform, SayKitInitState.RemoteConfig, SayKitInitState.Consent,
                 SayKitInitState.Idfa, SayKitInitState.Gdpr, SayKitInitState.Done), GameHost.states);
+
+        // A second call is ignored and a null config is refused.
+        SayKit.initIfNeeded(new SayKitConfig(), "");
+        assertEquals(6, GameHost.states.size());
+        assertThrows(NullPointerException.class, () -> SayKit.initIfNeeded(null, ""));
+
+        // The served config.
+        assertEquals(Collections.singletonMap("coins", 10.0), SayKit.getGameConfig());
+        assertEquals(1765584000, SayKit.getRequestConfigTimestamp());
+        assertEquals(1893456000, SayKit.getSubscriptionExpirationTimestamp());
+        assertTrue(new File(SayKit.getRemoteConfigPath()).isFile());
+
+        // A config changed on the backend reaches the game through the update request.
+        AtomicInteger updates = new AtomicInteger();
+        SayKit.Callbacks.setRemoteConfigUpdatedCallback(true, updates::incrementAndGet);
+        BackendServer.setConfig(GameHost.APP_KEY, config.replace("\"coins\": 10", "\"coins\": 20"));
+        assertTrue(SayKit.requestRemoteConfigUpdate());
+        GameHost.waitFor(() -> updates.get() > 0 && SayKit.getGameConfig().get("coins").equals(20.0));
+
+        // Migration: the backend answers reloadConfig 1, so the config is loaded again.
+        BackendServer.setConfig(GameHost.APP_KEY, config.replace("\"coins\": 10", "\"coins\": 30"));
+        BackendServer.setMigrateResponse("{\"success\":1,\"reloadConfig\":1,\"retry\":0,\"error\":\"\"}");
+        SayKit.requestConfigMigration("2.0");
+        GameHost.waitFor(() -> SayKit.getGameConfig().get("coins").equals(30.0));
+        assertTrue(BackendServer.requests().stream().anyMatch(r -> r.host().equals("live.remote-config.example")
+                && r.body().contains("\"source\": \"2.0\"")));
     }
 }
