@@ -68,6 +68,8 @@ public final class BackendServer {
     // The format pellevan.shared.platform.CatalogueManager reads.
     private static volatile String catalogueResponse =
             "{\"items\":[{\"id\":\"com.example.game\",\"title\":\"Example Game\",\"url\":\"https://store.example/game\"}]}";
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     private static HttpsServer server;
 
     private BackendServer() {
@@ -174,6 +176,9 @@ public final class BackendServer {
             } else if ("track.analytics.example".equals(host) && path.startsWith("/events/")) {
                 eventBatches.add(new EventBatch(path.substring("/events/".length()), body));
                 reply(exchange, 200, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith(".png")) {
+                // Promo media: any PNG path on any host answers one 1x1 image.
+                reply(exchange, 200, "image/png", java.util.Base64.getDecoder().decode(PNG));
             } else if ("catalogue.cdn.example".equals(host)) {
                 reply(exchange, 200, "application/json", catalogueResponse.getBytes(StandardCharsets.UTF_8));
             } else if ("catalog.service.example".equals(host) && path.equals("/api/v1/track")) {

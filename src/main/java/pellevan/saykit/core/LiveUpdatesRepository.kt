@@ -60,7 +60,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
     private suspend fun loadFromNetwork(url: HttpUrl): String? {
         return try {
             val source = HttpClient.fetchSource(url, 5.seconds.inWholeSeconds)
-            source.buffer().use { buffer ->
+            source.use { buffer ->
                 buffer.readString(Charsets.UTF_8)
             }
         } catch (exception: ApsException) {
