@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 
 import backend.BackendServer;
+import com.applovin.sdk.AppLovinPrivacySettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +36,7 @@ public class GdprInitTest {
         popup.findViewById(R.id.sk_consent_button).performClick();
         GameHost.waitFor(() -> SayKit.getInitState() == SayKitInitState.Done);
         assertTrue(SayKit.getGdprStatus());
+        // The ad SDK, set up after the popup, gets the consent too.
+        GameHost.waitFor(() -> AppLovinPrivacySettings.hasUserConsent(popup.getContext()));
     }
 }

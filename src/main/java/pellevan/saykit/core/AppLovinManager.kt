@@ -77,8 +77,8 @@ object AppLovinManager {
         }
 
         val isPremium: Boolean = PremiumManager.isPremium
-        // Consent is set to the premium flag only after SDK initialization completes.
-        AppLovinPrivacySettings.setHasUserConsent(isPremium, getApplication())
+        // The stored consent is handed over only after SDK initialization completes.
+        AppLovinPrivacySettings.setHasUserConsent(PremiumManager.isConsentWasGranted, getApplication())
         if (SayKitInitializer.getRemoteConfig().getRuntime().getDebug_mediation() == 1) {
             localSdk.showMediationDebugger()
             localSdk.settings.setCreativeDebuggerEnabled(true)
