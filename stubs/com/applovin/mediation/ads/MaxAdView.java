@@ -36,20 +36,8 @@ public class MaxAdView extends FrameLayout {
         unit.localExtras.put(key, value);
     }
 
-    /** Read-back for tests (not in the SDK). */
-    public Object getLocalExtraParameter(String key) {
-        return unit.localExtras.get(key);
-    }
 
-    /** Read-back for tests (not in the SDK). */
-    public String getExtraParameter(String key) {
-        return extraParameters.get(key);
-    }
 
-    /** Read-back for tests (not in the SDK). */
-    public boolean isAutoRefreshStarted() {
-        return autoRefresh;
-    }
 
     public void loadAd() {
         if (!destroyed) {

@@ -23,10 +23,6 @@ public class MaxInterstitialAd {
         unit.localExtras.put(key, value);
     }
 
-    /** Read-back for tests (not in the SDK). */
-    public Object getLocalExtraParameter(String key) {
-        return unit.localExtras.get(key);
-    }
 
     public boolean isReady() {
         return unit.isReady();

@@ -27,10 +27,6 @@ public class MaxRewardedAd {
         unit.localExtras.put(key, value);
     }
 
-    /** Read-back for tests (not in the SDK). */
-    public Object getLocalExtraParameter(String key) {
-        return unit.localExtras.get(key);
-    }
 
     public boolean isReady() {
         return unit.isReady();

@@ -39,10 +39,6 @@ public final class FirebaseCrashlytics {
         recordedExceptions.add(throwable);
     }
 
-    /** Read-back for tests and the example (not in Firebase). */
-    public synchronized String getUserId() {
-        return userId;
-    }
 
     /** Read-back for tests and the example (not in Firebase). */
     public synchronized Map<String, String> getCustomKeys() {
