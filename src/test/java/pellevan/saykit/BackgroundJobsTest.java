@@ -48,6 +48,10 @@ public class BackgroundJobsTest {
         return BackendServer.requests().stream().anyMatch(r -> host.equals(r.host()) && path.equals(r.path()) && value.equals(r.param(param)));
     }
 
+    private static long timerPings() {
+        return BackendServer.requests().stream().filter(r -> "/live/ping".equals(r.path()) && "timer".equals(r.param("kind"))).count();
+    }
+
     private static String extra(JsonElement e) {
         return e.getAsJsonObject().get("extra").getAsString();
     }
@@ -76,16 +80,29 @@ public class BackgroundJobsTest {
         SayKit.NonPublic.SayCatalogue.trackOffer("menu");
         GameHost.waitFor(() -> request("catalog.service.example", "/api/v1/track", "source_type", "menu"));
 
-        // The first live ping goes at once; the answer to the next one (sent for the rewarded
-        // impression, which is also logged to impressions.json) sets the interstitial range.
-        GameHost.waitFor(() -> request("live.pingservice.example", "/live/ping", "kind", "timer"));
-        BackendServer.setPingResponse("{\"adConfig\":{\"interstitialMinPlayingTime\":3600,\"interstitialTimeout\":0}}");
+        // The first live ping goes at once; its answer repeats the 15 s timer, so the loop waits.
+        GameHost.waitFor(() -> timerPings() >= 1);
+        Thread.sleep(3000);
+        assertEquals(1, timerPings());
+        // The answer to the next ping (sent for the rewarded impression, which is also logged to
+        // impressions.json) sets the interstitial range and a 1 s timer, which the loop follows.
+        BackendServer.setPingResponse("{\"config\":{\"enabled\":1,\"timer\":1},"
+                + "\"adConfig\":{\"interstitialMinPlayingTime\":3600,\"interstitialTimeout\":0}}");
         GameHost.waitFor(() -> SayKit.isRewardedAvailable("bonus"));
         assertTrue(SayKit.showRewarded("bonus", watched -> { }));
         GameHost.waitFor(() -> request("live.pingservice.example", "/live/ping", "kind", "imp"));
         GameHost.waitFor(() -> !SayKit.isInterstitialAvailable("level_end", 0)
                 && event("interstitial_server_skip", e -> extra(e).equals("min_ptime")));
         GameHost.waitFor(() -> new FileStore("impressions.json").readText().contains("\"r\""));
+        GameHost.waitFor(() -> timerPings() >= 3);
+        // A zero timer stops the timer pings.
+        BackendServer.setPingResponse("{\"config\":{\"enabled\":1,\"timer\":0}}");
+        long stopAsked = timerPings();
+        GameHost.waitFor(() -> timerPings() >= stopAsked + 1);
+        Thread.sleep(2000);
+        long stopped = timerPings();
+        Thread.sleep(3000);
+        assertEquals(stopped, timerPings());
 
         // The install referrer answers FEATURE_NOT_SUPPORTED under Robolectric.
         GameHost.waitFor(() -> event("install_referrer_error", e -> extra(e).equals("FEATURE_NOT_SUPPORTED")));

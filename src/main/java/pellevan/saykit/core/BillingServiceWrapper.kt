@@ -15,6 +15,7 @@ import kotlinx.coroutines.sync.withLock
 internal class BillingServiceWrapper(private val registry: ServiceRegistry) {
     private var connected = false
     private var ticker: Job? = null
+    private var tickerTimer = Duration.ZERO
 
     @Volatile
     private var timeRange = TimeRange(Duration.ZERO, Duration.ZERO, 0)
@@ -71,13 +72,16 @@ internal class BillingServiceWrapper(private val registry: ServiceRegistry) {
 
     companion object {
         /**
-         * A timer replaces the ping loop (a zero timer stops it); ad settings replace the range.
+         * A changed timer replaces the ping loop (a zero timer stops it), while a running loop
+         * keeps its timer: every ping answer repeats it. Ad settings replace the range.
          */
         @JvmStatic
         fun handleImpression(wrapper: BillingServiceWrapper, event: ImpressionEvent) {
             when (event) {
                 is TimerUpdate -> {
+                    if (wrapper.ticker?.isActive == true && wrapper.tickerTimer == event.timer) return
                     wrapper.ticker?.cancel()
+                    wrapper.tickerTimer = event.timer
                     wrapper.ticker = if (event.timer > Duration.ZERO) {
                         ServiceHolder.instance.launch { TickerLoop(wrapper.registry.analytics, event.timer).run() }
                     } else {
