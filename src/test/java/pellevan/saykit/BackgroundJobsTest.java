@@ -64,7 +64,7 @@ public class BackgroundJobsTest {
         Activity activity = GameHost.startAndInit(GameHost.config().replace("\"anr_service_enabled\": 0",
                 "\"anr_service_enabled\": 1, \"anr_service_timeout\": 5, \"anr_service_type\": 0"));
 
-        // Billing answers "not purchased".
+        // The billing client finds no Play Store billing service under Robolectric: "not purchased".
         AtomicReference<Boolean> purchased = new AtomicReference<>();
         SayKit.checkInAppProduct("{\"productId\":\"vip\"}", purchased::set);
         GameHost.waitFor(() -> purchased.get() != null);

@@ -1,21 +1,33 @@
 package pellevan.saykit.core
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+import kotlin.coroutines.resume
 import kotlin.time.Duration
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.withLock
 
 /**
- * The ad side of the live updates. Google Play Billing is not part of this build, so every
- * product answers "not purchased". connect() starts the live updates once: the interactor's timer
- * drives a TickerLoop whose ticks send pings, ad events send pings of their own, and the ad
- * settings of an answer give the server's interstitial time range.
+ * Google Play Billing and the ad side of the live updates. A product counts as purchased when
+ * the connected billing client holds it in the PURCHASED state; without a connection (no Play
+ * Store billing service) every product answers "not purchased". connect() also starts the live
+ * updates once: the interactor's timer drives a TickerLoop whose ticks send pings, ad events send
+ * pings of their own, and the ad settings of an answer give the server's interstitial time range.
  */
 internal class BillingServiceWrapper(private val registry: ServiceRegistry) {
     private var connected = false
     private var ticker: Job? = null
     private var tickerTimer = Duration.ZERO
+    private lateinit var billingClient: BillingClient
+    private val billingReady = CompletableDeferred<Boolean>()
 
     @Volatile
     private var timeRange = TimeRange(Duration.ZERO, Duration.ZERO, 0)
@@ -32,6 +44,20 @@ internal class BillingServiceWrapper(private val registry: ServiceRegistry) {
         if (connected) return
         connected = true
         registry.logger.debug("[BillingService] connected")
+        billingClient = BillingClient.newBuilder(ServiceLocator.application.value)
+            .setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                billingReady.complete(succeeded("startConnection", result))
+            }
+
+            override fun onBillingServiceDisconnected() {
+                registry.logger.logError("[BillingService][startConnection] disconnected")
+                billingReady.complete(false)
+            }
+        })
         val scope = ServiceHolder.instance
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             interactor.eventFlow.collect(ImpressionCollector(this@BillingServiceWrapper))
@@ -44,7 +70,24 @@ internal class BillingServiceWrapper(private val registry: ServiceRegistry) {
         }
     }
 
-    fun isPurchased(productId: String): Boolean = false
+    suspend fun isPurchased(productId: String): Boolean {
+        if (!billingReady.await()) return false
+        return listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS).any { type ->
+            purchases(type).any { it.purchaseState == Purchase.PurchaseState.PURCHASED && productId in it.products }
+        }
+    }
+
+    private suspend fun purchases(type: String): List<Purchase> = suspendCancellableCoroutine { continuation ->
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build()) { result, purchases ->
+            continuation.resume(if (succeeded("queryPurchases", result)) purchases else emptyList())
+        }
+    }
+
+    private fun succeeded(call: String, result: BillingResult): Boolean {
+        val ok = result.responseCode == BillingClient.BillingResponseCode.OK
+        if (!ok) registry.logger.logError("[BillingService][$call] ${result.responseCode} ${result.debugMessage}")
+        return ok
+    }
 
     fun adTimeRange(): TimeRange = timeRange
 

@@ -9,7 +9,7 @@ internal object InAppProducts {
     /**
      * json describes the product as the game's store plugin gives it; only its productId is used.
      */
-    fun fetchProduct(json: String, callback: SayKitInAppProductCallback) {
+    suspend fun fetchProduct(json: String, callback: SayKitInAppProductCallback) {
         val product = JsonUtils.fromJsonString(json, ProductTypeToken().type) as ProductData
         callback.invoke(ServiceLocator.billingService.value.isPurchased(product.productId))
     }
