@@ -125,7 +125,7 @@ public class BackgroundJobsTest {
         // A promo description yields its promo data and the image the backend serves, bound to a view.
         SayPromo promo = (SayPromo) SayPromoProviderLambda.INSTANCE.invoke();
         String base = "https://catalogue.cdn.example/promo/";
-        PromoDto dto = new PromoDto(Arrays.asList("t:1"), base + "parse_start", base + "parse_end", base + "load_start",
+        PromoDto dto = new PromoDto("promo_a", Arrays.asList("t:1"), base + "parse_start", base + "parse_end", base + "load_start",
                 base + "load_end", base + "wallet", base + "load_fail", new MediaDto(base + "media.png", "h1"), null, true, "h1",
                 "com.example.other", "https://store.example/other", null);
         ImageView view = new ImageView(activity);
@@ -135,5 +135,7 @@ public class BackgroundJobsTest {
         assertEquals("com.example.other", shown.get().getPromo().getAppId());
         assertTrue(shown.get().getInvalidTopics().contains("t:1"));
         assertEquals(1, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+        // Its image is kept under the promo's tag, not the user's id.
+        assertEquals("promo_a", shown.get().getSay().getImageFile().getName());
     }
 }

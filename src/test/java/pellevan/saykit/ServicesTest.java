@@ -175,9 +175,10 @@ public class ServicesTest {
     }
 
     private void links() throws Exception {
-        String requestId = SayKit.openSupportPage("help");
-        String url = FirebaseCrashlytics.getInstance().getCustomKeys().get("support_url");
-        assertTrue(url, url.startsWith("https://studio.example/gamesupport?app=" + GameHost.APP_KEY) && url.contains("requestId=" + requestId));
+        // The game opens the URL it gets back.
+        String url = SayKit.openSupportPage("help");
+        assertEquals(url, FirebaseCrashlytics.getInstance().getCustomKeys().get("support_url"));
+        assertTrue(url, url.startsWith("https://studio.example/gamesupport?app=" + GameHost.APP_KEY) && url.contains("requestId="));
 
         SayKit.openGooglePlaySubscriptionCenter("vip");
         Intent intent = shadowOf(app).getNextStartedActivity();

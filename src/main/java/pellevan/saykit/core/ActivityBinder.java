@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 public final class ActivityBinder {
     public static final ActivityBinder instance = new ActivityBinder();
 
-    private static WeakReference<Activity> currentActivity = null;
+    private static volatile WeakReference<Activity> currentActivity = null;
     private static boolean foreground = false;
 
     private static boolean firstLaunch = true;

@@ -81,11 +81,9 @@ public abstract class AdManager {
      * go straight to the tracker.
      */
     public static void resumeBanner() {
-        if (initialized && !loaded) {
-            if (!isBlank(primaryKey) && !isBlank(secondaryKey)) {
-                loaded = true;
-                ApsAdManager.instance.loadRequest();
-            }
+        if (initialized && !loaded && !isBlank(primaryKey) && !isBlank(secondaryKey)) {
+            loaded = true;
+            ApsAdManager.instance.loadRequest();
         } else {
             ApsBannerTracker.instance.resume();
         }

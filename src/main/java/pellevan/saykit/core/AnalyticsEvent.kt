@@ -566,9 +566,9 @@ object AnalyticsEvent {
 		var v1: kotlin.String = ("").plus(adsStatus).plus("_").plus(
 			adsNetworks
 		)
-		// Each status/networks pair is counted once across sessions, matched by substring in the
-		// stored history.
-		if (!this.tutorialHistory.contains(v1)) {
+		// Each status/networks pair is counted once across sessions, matched against the whole
+		// entries of the stored history.
+		if (!this.tutorialHistory.split(", ").contains(v1)) {
 			this.trackEvent(
 				eventName = "tutorial_step",
 				param1 = ++AnalyticsEvent.tutorialStep,

@@ -87,7 +87,7 @@ object AppLovinManager {
         if (PremiumManager.isPremium || SayKitInitializer.getRemoteConfig().getAds_settings().getBanner_disabled() == 1) {
             val instance: ApsBannerTracker = ApsBannerTracker.instance
             instance.pause()
-            // This repeats the outer check, so show always runs after load.
+            // This repeats the outer check, so destroy always follows pause.
             if (PremiumManager.isPremium || SayKitInitializer.getRemoteConfig().getAds_settings().getBanner_disabled() == 1) {
                 instance.destroy()
             }

@@ -123,9 +123,7 @@ internal object Bootstrap
     ServiceLocator.eventReporter.value.logEvent("support_page", extra = url)
     ServiceLocator.attributionClient.value.trackSupportUrl(url)
 
-    // Returns the request id, not the built URL; the URL only goes to the event and attribution
-    // trackers.
-    return requestId
+    return url
   }
 
   suspend fun startSessionServices()

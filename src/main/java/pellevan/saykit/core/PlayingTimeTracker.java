@@ -60,8 +60,10 @@ public final class PlayingTimeTracker implements PlayingTimeDependencies {
             // Enabling restarts sampling, so time spent disabled never counts.
             this.lastSampledTime = this.getCurrentDuration().getValue_UwyO8pc();
          } else {
-            // Disabling first adds the time up to now, while enabled is still true.
+            // Disabling first adds the time up to now, while enabled is still true, then the part
+            // of a second that the update leaves until the next whole second.
             this.updatePlayingTime();
+            this.playingTime = DurationInterop.plus(this.playingTime, DurationInterop.minus(this.getCurrentDuration().getValue_UwyO8pc(), this.lastSampledTime));
          }
 
          this.enabled = isEnabled;

@@ -4,6 +4,7 @@ package pellevan.saypromo.loader
  * A promo description as the promo service gives it; the loader turns it into PromoData.
  */
 data class PromoDto(
+    val tag: String,
     val topics: List<String>,
     val adMarkupParseStartUrl: String,
     val adMarkupParseEndUrl: String,

@@ -21,7 +21,7 @@ class PromoRequestFetcher internal constructor(private val dependencies: PromoCo
             bitmapLoadEndUrl = promoDto.bitmapLoadEndUrl.toHttpUrl(),
             walletCheckUrl = promoDto.walletCheckUrl.toHttpUrl(),
             bitmapLoadFailUrl = promoDto.bitmapLoadFailUrl.toHttpUrl(),
-            say = requestSender.download(userId, promoDto.media),
+            say = requestSender.download(promoDto.tag, promoDto.media),
             walletCheckResultParams = promoDto.walletCheckResultParams?.toHttpUrl(),
             promo = cacheProvider.cacheAndGetPromo(
                 promoDto.cacheEnabled,
