@@ -83,29 +83,29 @@ public class AdsTest {
         // Banner: shown once the auto-banner time has passed, hidden on request.
         GameHost.waitFor(() -> {
             SayKit.showBanner();
-            return bannerVisible();
+            return bannerVisible(content);
         });
         assertTrue(shown.contains("Banner"));
         SayKit.hideBanner();
-        GameHost.waitFor(() -> !bannerVisible());
+        GameHost.waitFor(() -> !bannerVisible(content));
 
         // Premium stops interstitials and the banner; off brings both back.
         GameHost.waitFor(() -> SayKit.isInterstitialAvailable("level_end", 0));
         assertFalse("30 s after the interstitial", SayKit.isInterstitialAvailable("calm_place", 0));
         assertTrue("countdown lowers the wait", SayKit.isInterstitialAvailable("calm_place", 40));
         SayKit.showBanner();
-        GameHost.waitFor(this::bannerVisible);
+        GameHost.waitFor(() -> bannerVisible(content));
         SayKit.enablePremium();
         assertTrue(SayKit.isPremium());
         assertFalse(SayKit.isInterstitialAvailable("level_end", 0));
         assertFalse(SayKit.showInterstitial("level_end", 0, () -> { }));
-        GameHost.waitFor(() -> !bannerVisible());
+        GameHost.waitFor(() -> !bannerVisible(content));
         SayKit.showBanner();
-        assertFalse(bannerVisible());
+        assertFalse(bannerVisible(content));
         SayKit.disablePremium();
         assertFalse(SayKit.isPremium());
         assertTrue(SayKit.isInterstitialAvailable("level_end", 0));
-        GameHost.waitFor(this::bannerVisible);
+        GameHost.waitFor(() -> bannerVisible(content));
 
         Field sdk = AppLovinManager.class.getDeclaredField("sdk");
         sdk.setAccessible(true);
@@ -128,7 +128,7 @@ public class AdsTest {
                 .anyMatch(e -> e.name.equals("ad_impression")));
     }
 
-    private boolean bannerVisible() {
+    static boolean bannerVisible(ViewGroup content) {
         for (int i = 0; i < content.getChildCount(); i++) {
             View child = content.getChildAt(i);
             if (child instanceof MaxAdView && child.getVisibility() == View.VISIBLE) {

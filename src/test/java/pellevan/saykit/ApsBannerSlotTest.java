@@ -1,10 +1,8 @@
 package pellevan.saykit;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import backend.BackendServer;
-import com.applovin.mediation.ads.MaxAdView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +23,7 @@ public class ApsBannerSlotTest {
                 .findViewById(android.R.id.content);
         GameHost.waitFor(() -> {
             SayKit.showBanner();
-            for (int i = 0; i < content.getChildCount(); i++) {
-                if (content.getChildAt(i) instanceof MaxAdView && content.getChildAt(i).getVisibility() == View.VISIBLE) {
-                    return true;
-                }
-            }
-            return false;
+            return AdsTest.bannerVisible(content);
         });
     }
 }

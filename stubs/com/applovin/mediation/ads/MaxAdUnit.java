@@ -20,8 +20,6 @@ import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.sdk.AppLovinSdk;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 final class MaxAdUnit {
     private static final String NETWORK = "AppLovin";
@@ -30,7 +28,6 @@ final class MaxAdUnit {
     private final MaxAdFormat format;
     private final AppLovinSdk sdk;
     private final Handler main = new Handler(Looper.getMainLooper());
-    final Map<String, Object> localExtras = new HashMap<>();
     MaxAdListener listener;
     private MaxAd ad;
     private int loads;

@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK's MaxAdView (not served by any registry here): a banner view; see MaxAdUnit for
-// how it loads. A tap on the view is a click on its ad. Auto refresh is only noted, not run.
+// how it loads. A tap on the view is a click on its ad. Extra parameters and auto refresh are
+// accepted and not used.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -9,13 +10,8 @@ import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.sdk.AppLovinSdk;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MaxAdView extends FrameLayout {
     private final MaxAdUnit unit;
-    private final Map<String, String> extraParameters = new HashMap<>();
-    private boolean autoRefresh;
     private boolean destroyed;
 
     public MaxAdView(String adUnitId, MaxAdFormat adFormat, AppLovinSdk sdk, Context context) {
@@ -29,15 +25,10 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void setExtraParameter(String key, String value) {
-        extraParameters.put(key, value);
     }
 
     public void setLocalExtraParameter(String key, Object value) {
-        unit.localExtras.put(key, value);
     }
-
-
-
 
     public void loadAd() {
         if (!destroyed) {
@@ -46,16 +37,13 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 
     public void destroy() {
         destroyed = true;
-        autoRefresh = false;
         unit.destroy();
     }
 }

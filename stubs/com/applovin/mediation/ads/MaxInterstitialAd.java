@@ -20,9 +20,7 @@ public class MaxInterstitialAd {
     }
 
     public void setLocalExtraParameter(String key, Object value) {
-        unit.localExtras.put(key, value);
     }
-
 
     public boolean isReady() {
         return unit.isReady();

@@ -24,9 +24,7 @@ public class MaxRewardedAd {
     }
 
     public void setLocalExtraParameter(String key, Object value) {
-        unit.localExtras.put(key, value);
     }
-
 
     public boolean isReady() {
         return unit.isReady();

@@ -39,7 +39,6 @@ public final class FirebaseCrashlytics {
         recordedExceptions.add(throwable);
     }
 
-
     /** Read-back for tests and the example (not in Firebase). */
     public synchronized Map<String, String> getCustomKeys() {
         return new HashMap<>(customKeys);
