@@ -17,7 +17,7 @@ import pellevan.saykit.core.Initializer
 import pellevan.saykit.core.ItemLossParamsType
 import pellevan.saykit.core.JsonUtils
 import pellevan.saykit.core.Logger
-import pellevan.saykit.core.MapTypeToken2
+import pellevan.saykit.core.MapTypeToken
 import pellevan.saykit.core.MemoryMetricsReporter
 import pellevan.saykit.core.NotificationHelper
 import pellevan.saykit.core.PremiumManager
@@ -456,15 +456,15 @@ object SayKit {
      */
     @JvmStatic
     fun trackChunkCompleted(params: Map<String, Any>?) =
-        AnalyticsEvent.trackChunkCompleted(params?.let { JsonUtils.toJsonString(params, MapTypeToken2().type) } ?: "")
+        AnalyticsEvent.trackChunkCompleted(params?.let { JsonUtils.toJsonString(params, MapTypeToken().type) } ?: "")
 
     @JvmStatic
     fun trackChunkFailed(params: Map<String, Any>?) =
-        AnalyticsEvent.trackChunkFailed(params?.let { JsonUtils.toJsonString(params, MapTypeToken2().type) } ?: "")
+        AnalyticsEvent.trackChunkFailed(params?.let { JsonUtils.toJsonString(params, MapTypeToken().type) } ?: "")
 
     @JvmStatic
     fun trackChunkStarted(name: String?, number: Int, params: Map<String, Any>?) =
-        AnalyticsEvent.trackChunkStarted(getOrEmpty(name), number, params?.let { JsonUtils.toJsonString(params, MapTypeToken2().type) } ?: "")
+        AnalyticsEvent.trackChunkStarted(getOrEmpty(name), number, params?.let { JsonUtils.toJsonString(params, MapTypeToken().type) } ?: "")
 
     /**
      * Positional form of the item event. The two zeros fill value3 and value4 of the numeric
@@ -479,7 +479,7 @@ object SayKit {
             0,
             0,
             getOrEmpty(name),
-            params?.let { JsonUtils.toJsonString(params, MapTypeToken2().type) } ?: ""
+            params?.let { JsonUtils.toJsonString(params, MapTypeToken().type) } ?: ""
         )
 
     /**

@@ -8,11 +8,11 @@ import com.facebook.appevents.AppEventsLogger;
 /**
  * Logs events through the Facebook AppEventsLogger
  */
-public final class FacebookEventLogger implements ContextHolder3 {
-    private final ContextHolder3 context;
+public final class FacebookEventLogger implements ContextHolder {
+    private final ContextHolder context;
     private final AppEventsLogger logger;
 
-    FacebookEventLogger(ContextHolder3 contextHost) {
+    FacebookEventLogger(ContextHolder contextHost) {
         this.context = contextHost;
         // The logger is bound to the context that is available at construction.
         this.logger = AppEventsLogger.Companion.newLogger(context.getContext());

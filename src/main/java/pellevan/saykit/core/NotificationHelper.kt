@@ -46,7 +46,7 @@ internal object NotificationHelper {
     fun setTokenReceivedCallback(callback: SayKitNotificationTokenReceivedCallback?) {
         this.callback = callback
         if (token.isNotEmpty()) {
-            ServiceLocator.safeCallbacks.value.safeInvoke(TokenCallbackNotifierAlt)
+            ServiceLocator.safeCallbacks.value.safeInvoke(TokenCallbackNotifier)
         }
     }
 

@@ -105,7 +105,7 @@ internal object PremiumManager {
             val state = snapshot()
             try {
                 fileStorage.writeText(
-                    JsonUtils.toJsonString(state, StorageDataTypeTokenCopy().getType())
+                    JsonUtils.toJsonString(state, StorageDataTypeToken().getType())
                 )
             } catch (e: Throwable) {
                 // Write errors are logged, tracked and reported but not rethrown, and the new

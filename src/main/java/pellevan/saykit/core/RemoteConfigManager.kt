@@ -155,7 +155,7 @@ internal object RemoteConfigManager {
 
     suspend fun initAndNotify() {
         initialize()
-        events.safeInvoke(RemoteConfigUpdateNotifier2)
+        events.safeInvoke(RemoteConfigUpdateNotifier)
     }
 
     suspend fun notifyWhenReady() {

@@ -1,8 +1,10 @@
 package pellevan.saykit.core
 
+/**
+ * Does nothing when no update callback is registered.
+ */
 internal object RemoteConfigUpdateNotifier : () -> Unit {
     override fun invoke() {
-        // Does nothing when no update callback is registered.
         RemoteConfigManager.updateCallback?.invoke()
     }
 }
