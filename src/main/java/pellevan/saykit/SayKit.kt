@@ -537,7 +537,7 @@ object SayKit {
          */
         @JvmStatic
         fun setRemoteConfigUpdatedCallback(needsCallInInit: Boolean, callback: SayKitRemoteConfigUpdatedCallback) =
-            SayKitInitializer.loadRemoteConfig(needsCallInInit, callback)
+            SayKitInitializer.setRemoteConfigUpdatedCallback(needsCallInInit, callback)
 
     }
 
@@ -605,13 +605,13 @@ object SayKit {
             @JvmStatic
             fun show(placement: String?, params: String, callback: SayKitSayCatalogShownCallback) {
                 // The placement is normalised to a string, but params must already be non-null.
-                SayKitInitializer.lifecycleTracker
+                SayKitInitializer.catalogueLoader
                     .showCatalogue(getOrEmpty(placement), params, callback)
             }
 
             @JvmStatic
             fun trackOffer(source: String) =
-                SayKitInitializer.lifecycleTracker.trackOffer(source)
+                SayKitInitializer.catalogueLoader.trackOffer(source)
         }
     }
 
@@ -632,20 +632,17 @@ object SayKit {
 
     @JvmStatic
     fun getRateAppStatus(): Boolean {
-        // Returns SayKitInitializer.isAdsAvailable() as the rate-app status.
-        return SayKitInitializer.isAdsAvailable()
+        return SayKitInitializer.getRateAppStatus()
     }
 
     @JvmStatic
     fun getRemoteConfigPath(): String {
-        // The result comes from getSdkVersion and is returned unchanged as the config path.
-        return SayKitInitializer.getSdkVersion()
+        return SayKitInitializer.getRemoteConfigPath()
     }
 
     @JvmStatic
     fun hasLocalization(key: String): Boolean {
-        // Answers through isPlacementEnabled using the given key.
-        return SayKitInitializer.isPlacementEnabled(key)
+        return SayKitInitializer.hasLocalization(key)
     }
 
     @JvmStatic
@@ -682,8 +679,7 @@ object SayKit {
 
     @JvmStatic
     fun requestConfigMigration(sourceVersion: String) {
-        // The source version string is handed to saveUserId unchanged.
-        SayKitInitializer.saveUserId(sourceVersion)
+        SayKitInitializer.requestConfigMigration(sourceVersion)
     }
 
     @JvmStatic
@@ -693,8 +689,8 @@ object SayKit {
 
     @JvmStatic
     fun requestRemoteConfigUpdate(): Boolean {
-        // Only reports whether the remote config is loaded. No new request is started here.
-        return SayKitInitializer.isRemoteConfigLoaded()
+        // Starts a refresh unless one ran within the last 15 seconds.
+        return SayKitInitializer.requestRemoteConfigUpdate()
     }
 
     @JvmStatic
@@ -704,13 +700,11 @@ object SayKit {
 
     @JvmStatic
     fun showCustomRateAppPopup(rate: Int): Boolean {
-        // The rate value is passed to isAdTypeAvailable and its result is returned.
-        return SayKitInitializer.isAdTypeAvailable(rate)
+        return SayKitInitializer.showCustomRateAppPopup(rate)
     }
 
     @JvmStatic
     fun showRateAppPopup(): Boolean {
-        // Returns isBannerReady(). No popup is opened here.
-        return SayKitInitializer.isBannerReady()
+        return SayKitInitializer.showRateAppPopup()
     }
 }

@@ -156,7 +156,7 @@ object AppLovinManager {
 
     // region Banner callbacks
     @JvmStatic
-    fun onBannerError(error: MaxError) {
+    fun onRewardedLoadFailed(error: MaxError) {
         val formatted = error.toFormattedError()
         AdsManager.onRewardedFailed(formatted)
     }
@@ -172,7 +172,7 @@ object AppLovinManager {
     }
 
     @JvmStatic
-    fun onBannerLoadFailed(ad: MaxAd?, error: MaxError) {
+    fun onRewardedDisplayFailed(ad: MaxAd?, error: MaxError) {
         val formatted = error.toFormattedError()
         AdsManager.onRewardedShowFailed(formatted, ad.toAdInfoJson())
     }
@@ -184,7 +184,7 @@ object AppLovinManager {
     }
 
     @JvmStatic
-    fun onBannerRevenuePaid(impressionData: MaxAd) {
+    fun onInterstitialDisplayed(impressionData: MaxAd) {
         val price = impressionData.revenue.toFloat()
         AdsManager.onInterstitialImpression(price, impressionData.toAdInfoJson())
         // Only positive revenue is reported as an impression; zero or negative revenue is still
@@ -217,19 +217,19 @@ object AppLovinManager {
     }
 
     @JvmStatic
-    fun onInterstitialLoadFailed(ad: MaxAd?, error: MaxError) {
+    fun onInterstitialDisplayFailed(ad: MaxAd?, error: MaxError) {
         val formatted = error.toFormattedError()
         AdsManager.onInterstitialShowFailed(formatted, ad.toAdInfoJson())
     }
 
     @JvmStatic
-    fun onSdkError(error: MaxError) {
+    fun onInterstitialLoadFailed(error: MaxError) {
         val formatted = error.toFormattedError()
         AdsManager.onInterstitialFailed(formatted)
     }
 
     @JvmStatic
-    fun onInterstitialRevenuePaid(impressionData: MaxAd) {
+    fun onRewardedDisplayed(impressionData: MaxAd) {
         val price = impressionData.revenue.toFloat()
         AdsManager.onRewardedImpression(price, impressionData.toAdInfoJson())
         if (price > 0.0f) {
@@ -243,7 +243,7 @@ object AppLovinManager {
     }
 
     @JvmStatic
-    fun onInterstitialShown(ad: MaxAd) {
+    fun onInterstitialHidden(ad: MaxAd) {
         AdsManager.onInterstitialDismissed(ad.toAdInfoJson())
         AdsManager.postEvent("Interstitial", ServiceLocator.currentDateTime.value.value, ad.networkName, ad.creativeId)
     }
@@ -260,12 +260,12 @@ object AppLovinManager {
     }
 
     @JvmStatic
-    fun onRewardedHidden(ad: MaxAd) {
+    fun onUserRewarded(ad: MaxAd) {
         AdsManager.onRewardedReceived(ad.toAdInfoJson())
     }
 
     @JvmStatic
-    fun onRewardedShown(ad: MaxAd) {
+    fun onRewardedHidden(ad: MaxAd) {
         AdsManager.onRewardedClosed(ad.toAdInfoJson())
         AdsManager.postEvent("Rewarded", ServiceLocator.currentDateTime.value.value, ad.networkName, ad.creativeId)
     }

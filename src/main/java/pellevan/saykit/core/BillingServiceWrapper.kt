@@ -60,7 +60,7 @@ internal class BillingServiceWrapper(private val registry: ServiceRegistry) {
         })
         val scope = ServiceHolder.instance
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            interactor.eventFlow.collect(ImpressionCollector(this@BillingServiceWrapper))
+            interactor.eventFlow.collect(LiveUpdateCollector(this@BillingServiceWrapper))
         }
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             registry.analytics.getTickFlow().collect(ResultCollector(this@BillingServiceWrapper))
@@ -93,7 +93,7 @@ internal class BillingServiceWrapper(private val registry: ServiceRegistry) {
 
     fun recordInterstitialLoaded(network: String?, cpm: Double) = request(InterstitialLoadEvent(network, cpm))
 
-    fun recordShown() = request(ImpressionEvent2())
+    fun recordShown() = request(ImpressionEvent())
 
     /**
      * The shown interstitial's network and price no longer describe a loaded ad, so later pings
@@ -119,7 +119,7 @@ internal class BillingServiceWrapper(private val registry: ServiceRegistry) {
          * keeps its timer: every ping answer repeats it. Ad settings replace the range.
          */
         @JvmStatic
-        fun handleImpression(wrapper: BillingServiceWrapper, event: ImpressionEvent) {
+        fun handleLiveUpdate(wrapper: BillingServiceWrapper, event: LiveUpdate) {
             when (event) {
                 is TimerUpdate -> {
                     if (wrapper.ticker?.isActive == true && wrapper.tickerTimer == event.timer) return

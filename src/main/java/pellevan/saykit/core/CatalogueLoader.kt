@@ -13,11 +13,11 @@ import okhttp3.HttpUrl
 import pellevan.saykit.SayKitSayCatalogShownCallback
 
 /**
- * Delegates every AppServices2 member to the injected dependencies, so services like
+ * Delegates every CatalogueDependencies member to the injected dependencies, so services like
  * catalogueFacade and eventTracker resolve there.
  */
-class CatalogueLoader internal constructor(private val dependencies: AppServices2) :
-    AppServices2 by dependencies {
+class CatalogueLoader internal constructor(private val dependencies: CatalogueDependencies) :
+    CatalogueDependencies by dependencies {
 
     private var country: String? = null
 

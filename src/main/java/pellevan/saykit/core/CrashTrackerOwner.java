@@ -3,10 +3,10 @@ package pellevan.saykit.core;
 /**
  * Delegates all services to the wrapped instance.
  */
-public final class CrashTrackerOwner implements AppServices3 {
-    private final AppServices3 services;
+public final class CrashTrackerOwner implements CrashTrackerDependencies {
+    private final CrashTrackerDependencies services;
 
-    CrashTrackerOwner(AppServices3 bootstrapLoader) {
+    CrashTrackerOwner(CrashTrackerDependencies bootstrapLoader) {
         this.services = bootstrapLoader;
     }
 

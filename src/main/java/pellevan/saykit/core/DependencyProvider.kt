@@ -61,7 +61,7 @@ internal class DependencyProvider :
     AppServices,
     SafeCallbackContext,
     AdContextProvider,
-    AppServices2,
+    CatalogueDependencies,
     StubComponents,
     SayPromo.Dependencies,
     SettingsProperty.Dependencies,
@@ -77,7 +77,7 @@ internal class DependencyProvider :
     ContextSourceBase,
     InstallReferrerContext,
     EventSenderContext,
-    AppServices3 {
+    CrashTrackerDependencies {
 
     override fun getContext(): Context = ServiceLocator.application.value
     override fun getAttributionClient(): AttributionClient = ServiceLocator.attributionClient.value

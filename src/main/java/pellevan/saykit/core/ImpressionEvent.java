@@ -1,7 +1,10 @@
 package pellevan.saykit.core;
 
-/**
- * Marker interface implemented by SingleTimestamp and TimestampPair.
- */
-public interface ImpressionEvent {
+public final class ImpressionEvent extends BaseEvent {
+    /**
+     * Tags the event with the type "imp".
+     */
+    public ImpressionEvent() {
+        super("imp", 0);
+    }
 }

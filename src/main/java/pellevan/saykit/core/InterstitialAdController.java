@@ -76,7 +76,7 @@ public final class InterstitialAdController implements MaxAdListener {
         if (interstitialAd != null) {
             interstitialAd.loadAd();
         } else {
-            AppLovinManager.onSdkError(MaxAdapterError.NOT_INITIALIZED);
+            AppLovinManager.onInterstitialLoadFailed(MaxAdapterError.NOT_INITIALIZED);
         }
     }
 
@@ -88,7 +88,7 @@ public final class InterstitialAdController implements MaxAdListener {
         if (interstitialAd != null) {
             interstitialAd.showAd();
         } else {
-            AppLovinManager.onInterstitialLoadFailed(
+            AppLovinManager.onInterstitialDisplayFailed(
                     null,
                     MaxAdapterError.AD_DISPLAY_FAILED
             );
@@ -102,12 +102,12 @@ public final class InterstitialAdController implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(final MaxAd maxAd) {
-        AppLovinManager.onBannerRevenuePaid(maxAd);
+        AppLovinManager.onInterstitialDisplayed(maxAd);
     }
 
     @Override
     public final void onAdHidden(final MaxAd maxAd) {
-        AppLovinManager.onInterstitialShown(maxAd);
+        AppLovinManager.onInterstitialHidden(maxAd);
     }
 
     @Override
@@ -117,11 +117,11 @@ public final class InterstitialAdController implements MaxAdListener {
 
     @Override
     public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
-        AppLovinManager.onSdkError(error);
+        AppLovinManager.onInterstitialLoadFailed(error);
     }
 
     @Override
     public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError error) {
-        AppLovinManager.onInterstitialLoadFailed(maxAd, error);
+        AppLovinManager.onInterstitialDisplayFailed(maxAd, error);
     }
 }

@@ -12,7 +12,7 @@ internal class LiveUpdateRequestCoroutine(
             if (!owner.enabled) return
 
             when (request) {
-                is ImpressionEvent2 -> owner.logger.debug("[LiveUpdates][Interactor][request] kind=${request.type}")
+                is ImpressionEvent -> owner.logger.debug("[LiveUpdates][Interactor][request] kind=${request.type}")
                 is InterstitialLoadEvent -> {
                     owner.logger.debug("[LiveUpdates][Interactor][request] kind=${request.type}, network=${request.key}, cpm=${request.cost}")
                     // Stored before loading so this same request already sends the new network and

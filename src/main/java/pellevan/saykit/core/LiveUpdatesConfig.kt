@@ -61,9 +61,9 @@ internal class NetworkCpm(
 /**
  * Sent on the interactor's eventFlow when the ad settings of a response arrive.
  */
-internal class AdConfigUpdate(val interstitialMinPlayingTime: Duration, val interstitialTimeout: Duration) : ImpressionEvent
+internal class AdConfigUpdate(val interstitialMinPlayingTime: Duration, val interstitialTimeout: Duration) : LiveUpdate
 
 /**
  * Sent on the interactor's eventFlow with the ping timer; zero while live updates are off.
  */
-internal class TimerUpdate(val timer: Duration) : ImpressionEvent
+internal class TimerUpdate(val timer: Duration) : LiveUpdate

@@ -77,7 +77,7 @@ public final class RewardedAdController implements MaxRewardedAdListener {
         if (rewardedAd != null) {
             rewardedAd.loadAd();
         } else {
-            AppLovinManager.onBannerError(MaxAdapterError.NOT_INITIALIZED);
+            AppLovinManager.onRewardedLoadFailed(MaxAdapterError.NOT_INITIALIZED);
         }
     }
 
@@ -89,7 +89,7 @@ public final class RewardedAdController implements MaxRewardedAdListener {
         if (rewardedAd != null) {
             rewardedAd.showAd();
         } else {
-            AppLovinManager.onBannerLoadFailed(
+            AppLovinManager.onRewardedDisplayFailed(
                     null,
                     MaxAdapterError.AD_DISPLAY_FAILED
             );
@@ -98,7 +98,7 @@ public final class RewardedAdController implements MaxRewardedAdListener {
 
     @Override
     public final void onUserRewarded(MaxAd ad, MaxReward reward) {
-        AppLovinManager.onRewardedHidden(ad);
+        AppLovinManager.onUserRewarded(ad);
     }
 
     @Override
@@ -114,12 +114,12 @@ public final class RewardedAdController implements MaxRewardedAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd ad) {
-        AppLovinManager.onInterstitialRevenuePaid(ad);
+        AppLovinManager.onRewardedDisplayed(ad);
     }
 
     @Override
     public final void onAdHidden(MaxAd ad) {
-        AppLovinManager.onRewardedShown(ad);
+        AppLovinManager.onRewardedHidden(ad);
     }
 
     @Override
@@ -129,11 +129,11 @@ public final class RewardedAdController implements MaxRewardedAdListener {
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
-        AppLovinManager.onBannerError(error);
+        AppLovinManager.onRewardedLoadFailed(error);
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        AppLovinManager.onBannerLoadFailed(ad, error);
+        AppLovinManager.onRewardedDisplayFailed(ad, error);
     }
 }

@@ -50,7 +50,7 @@ object SayKitInitializer {
     }
 
     @JvmStatic
-    fun getSdkVersion(): String {
+    fun getRemoteConfigPath(): String {
         return remoteConfigManager.readCachedConfig()
     }
 
@@ -64,17 +64,17 @@ object SayKitInitializer {
     }
 
     @JvmStatic
-    fun isAdTypeAvailable(adType: Int): Boolean {
-        return ServiceLocator.rateAppManager.value.rateAppWithReason(adType)
+    fun showCustomRateAppPopup(rate: Int): Boolean {
+        return ServiceLocator.rateAppManager.value.rateAppWithReason(rate)
     }
 
     @JvmStatic
-    fun isBannerReady(): Boolean {
+    fun showRateAppPopup(): Boolean {
         return ServiceLocator.rateAppManager.value.rateAppNow()
     }
 
     @JvmStatic
-    fun isAdsAvailable(): Boolean {
+    fun getRateAppStatus(): Boolean {
         return ServiceLocator.rateAppManager.value.wasRateAppShown()
     }
 
@@ -84,19 +84,18 @@ object SayKitInitializer {
     }
 
     @JvmStatic
-    fun isPlacementEnabled(placementId: String?): Boolean {
-        val adsRepository = ServiceLocator.localizationManager.value as LocalizationManager
-        return adsRepository.hasMessage(placementId.orEmpty)
+    fun hasLocalization(key: String?): Boolean {
+        return ServiceLocator.localizationManager.value.hasMessage(key.orEmpty)
     }
 
     @JvmStatic
-    fun showBanner(isPlacementEnabled: Boolean) {
+    fun showBanner(trackEvent: Boolean) {
         if (isInitialized.not()) return
 
         AdsManager.showBannerIfReady()
 
         // The event is sent at most once per second
-        if (isPlacementEnabled) {
+        if (trackEvent) {
             // This uses a strict comparison on whole seconds, so the two calls need timestamps at
             // least 2 apart. For example, a call at 10 followed by one at 11 is not tracked, but
             // one at 12 is.
@@ -108,13 +107,13 @@ object SayKitInitializer {
     }
 
     @JvmStatic
-    fun hideBanner(isPlacementEnabled: Boolean) {
+    fun hideBanner(trackEvent: Boolean) {
         if (isInitialized.not()) return
 
         AdsManager.updateBanner()
 
         // The event is sent at most once per second
-        if (isPlacementEnabled) {
+        if (trackEvent) {
             if (TimeUtils.getElapsedSeconds() - lastHideBannerTime > 1) {
                 AnalyticsEvent.trackEvent("hide_banner")
                 lastHideBannerTime = TimeUtils.getElapsedSeconds()
@@ -128,7 +127,7 @@ object SayKitInitializer {
     }
 
     @JvmStatic
-    fun isRemoteConfigLoaded(): Boolean {
+    fun requestRemoteConfigUpdate(): Boolean {
         return remoteConfigManager.tryRefreshConfig()
     }
 
@@ -169,7 +168,7 @@ object SayKitInitializer {
         return config
     }
 
-    val lifecycleTracker: CatalogueLoader
+    val catalogueLoader: CatalogueLoader
         get() = ServiceLocator.catalogueLoader.value
 
     /**
@@ -352,16 +351,15 @@ object SayKitInitializer {
     }
 
     @JvmStatic
-    fun loadRemoteConfig(acceptOlderConfig: Boolean, callback: SayKitRemoteConfigUpdatedCallback?) {
-        remoteConfigManager.configure(acceptOlderConfig, callback)
+    fun setRemoteConfigUpdatedCallback(notify: Boolean, callback: SayKitRemoteConfigUpdatedCallback?) {
+        remoteConfigManager.configure(notify, callback)
     }
 
     @JvmStatic
-    fun saveUserId(customUserId: String?) {
-        // A null id is stored as an empty string. The write runs on the IO dispatcher, so this
-        // call returns before the id is stored.
-        val userId = customUserId.orEmpty
-        ServiceHolder.getInstance().launch(Dispatchers.IO, block = StringActionLambda(userId))
+    fun requestConfigMigration(sourceVersion: String?) {
+        // A null version is sent as an empty string. The request runs on the IO dispatcher, so this
+        // call returns before the migration is done.
+        ServiceHolder.getInstance().launch(Dispatchers.IO, block = StringActionLambda(sourceVersion.orEmpty))
     }
 
     @JvmStatic
@@ -386,15 +384,14 @@ object SayKitInitializer {
     }
 
     fun getLocalization(
-        bodyPiece: String?,
-        title: String,
-        description: String,
-        btnClose: String,
-        btnOk: String,
-        btnCancel: String
+        key: String?,
+        val1: String,
+        val2: String,
+        val3: String,
+        val4: String,
+        val5: String
     ): SayKitLocalization {
-        val adsRepo = ServiceLocator.localizationManager.value as LocalizationManager
-        return adsRepo.getLocalization(bodyPiece.orEmpty, title, description, btnClose, btnOk, btnCancel)
+        return ServiceLocator.localizationManager.value.getLocalization(key.orEmpty, val1, val2, val3, val4, val5)
     }
 
     /**

@@ -7,7 +7,7 @@ public abstract class ServiceDelegateFactory {
     /**
      * Each call returns a new wrapper. Nothing is cached.
      */
-    public static final CrashTrackerOwner wrap(AppServices3 bootstrapLoader) {
+    public static final CrashTrackerOwner wrap(CrashTrackerDependencies bootstrapLoader) {
         return new CrashTrackerOwner(bootstrapLoader);
     }
 }

@@ -43,8 +43,8 @@ internal object ServiceLocator {
     val appInfoWrapper = lazy { ConfigProviderLambda() as AppInfoWrapper }
     val attributionHandler = lazy { StorageProviderLambda() as AttributionHandler }
     @JvmStatic
-    val application = lazy(ApplicationProvider2)
-    val settings = lazy { ServiceLocator2() }
+    val application = lazy(ApplicationProviderLambda)
+    val sdkDependencies = lazy { SdkDependenciesImpl() }
     @JvmStatic
     val appInfo = lazy { AppInfo(dependencies) }
     val attributionClient = lazy { AttributionClient(dependencies) }

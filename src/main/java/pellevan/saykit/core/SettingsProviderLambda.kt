@@ -1,8 +1,8 @@
 package pellevan.saykit.core
 
 /**
- * Reads ServiceLocator.settings.value at call time, not at object creation.
+ * Reads ServiceLocator.sdkDependencies.value at call time, not at object creation.
  */
 internal object SettingsProviderLambda : () -> Any {
-    override fun invoke(): Any = NetworkClientFactory.create(ServiceLocator.settings.value)
+    override fun invoke(): Any = NetworkClientFactory.create(ServiceLocator.sdkDependencies.value)
 }

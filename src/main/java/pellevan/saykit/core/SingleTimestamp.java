@@ -1,6 +1,6 @@
 package pellevan.saykit.core;
 
-public final class SingleTimestamp implements ImpressionEvent {
+public final class SingleTimestamp implements LiveUpdate {
     private final long value;
 
     /**

@@ -1,6 +1,6 @@
 package pellevan.saykit.core;
 
-public final class TimestampPair implements ImpressionEvent {
+public final class TimestampPair implements LiveUpdate {
     private final long first;
     private final long second;
 

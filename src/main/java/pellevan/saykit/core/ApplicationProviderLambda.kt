@@ -3,7 +3,7 @@ package pellevan.saykit.core
 import android.app.Application
 import kotlin.UninitializedPropertyAccessException
 
-object ApplicationProvider2 : () -> Application {
+object ApplicationProviderLambda : () -> Application {
     /**
      * This throws instead of returning null when the application has not been registered with
      * ServiceLocator yet.

@@ -6,7 +6,7 @@ import pellevan.shared.common.DateTimeFormatter;
 /**
  * Groups the app-level services that other components depend on.
  */
-public interface AppServices2 {
+public interface CatalogueDependencies {
     AppInfo getAppInfo();
 
     CatalogueFacade getCatalogueFacade();

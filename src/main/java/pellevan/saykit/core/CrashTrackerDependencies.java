@@ -3,7 +3,7 @@ package pellevan.saykit.core;
 /**
  * Dependencies of CrashTrackerOwner.
  */
-public interface AppServices3 {
+public interface CrashTrackerDependencies {
     EventReporter getEventReporter();
 
     SdkLogger getLogger();

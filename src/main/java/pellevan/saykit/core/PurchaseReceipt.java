@@ -3,7 +3,7 @@ package pellevan.saykit.core;
 /**
  * Snake_case names mirror serialized keys; strings default to empty.
  */
-public final class PurchaseRecord2 {
+public final class PurchaseReceipt {
     private float price;
     private String currency = "";
     private String transaction_id = "";
