@@ -10,7 +10,6 @@ import pellevan.saykit.core.ActivityBinder
 import pellevan.saykit.core.AnalyticsEvent
 import pellevan.saykit.core.AppLovinManager
 import pellevan.saykit.core.Bootstrap
-import pellevan.saykit.core.BillingServiceWrapper
 import pellevan.saykit.core.ConsentManager
 import pellevan.saykit.core.InAppProductCoroutine
 import pellevan.saykit.core.Initializer
@@ -18,11 +17,9 @@ import pellevan.saykit.core.ItemLossParamsType
 import pellevan.saykit.core.JsonUtils
 import pellevan.saykit.core.Logger
 import pellevan.saykit.core.MapTypeToken
-import pellevan.saykit.core.MemoryMetricsReporter
 import pellevan.saykit.core.NotificationHelper
 import pellevan.saykit.core.PremiumManager
 import pellevan.saykit.core.SayKitInitializer
-import pellevan.saykit.core.SdkLogger
 import pellevan.saykit.core.ServiceHolder
 import pellevan.saykit.core.ServiceLocator
 import pellevan.saykit.core.UserStateService
@@ -50,13 +47,9 @@ object SayKit {
 
     @JvmStatic
     fun checkInAppProduct(json: String, callback: SayKitInAppProductCallback) {
-        // This cast assumes the billing service held by the locator is a BillingServiceWrapper.
-        // Any other implementation throws ClassCastException here.
-        with(ServiceLocator.billingService.value as BillingServiceWrapper) {
-            // Connects billing before the check is launched, so the coroutine finds a connection
-            // already started.
-            connect()
-        }
+        // Connects billing before the check is launched, so the coroutine finds a connection
+        // already started.
+        ServiceLocator.billingService.value.connect()
 
         // The product check runs asynchronously on the provided scope. The result reaches the
         // caller only through callback, never as a return value.
@@ -84,15 +77,12 @@ object SayKit {
     fun getBackgroundBannerSize(): Int = if (SayKitInitializer.isInitialized) {
         Bootstrap.getBackgroundBannerSize()
     } else {
-        (ServiceLocator.sdkLogger.value as SdkLogger).debug("[SKManager][backgroundBannerSize] SayKit is not initialized")
+        ServiceLocator.sdkLogger.value.debug("[SKManager][backgroundBannerSize] SayKit is not initialized")
         -1
     }
 
-    /**
-     * The value returned comes from Bootstrap.getFirstStartCount, not from any memory query.
-     */
     @JvmStatic
-    fun getFreeMemory(): Int = Bootstrap.getFirstStartCount()
+    fun getFreeMemory(): Int = Bootstrap.getFreeMemoryMb()
 
     /**
      * Reads the remote config without checking isInitialized, unlike the timestamp getters below.
@@ -128,11 +118,8 @@ object SayKit {
     fun getSubscriptionExpirationTimestamp(): Int =
         if (!SayKitInitializer.isInitialized) -1 else SayKitInitializer.getRemoteConfig().runtime.vip_expire_at
 
-    /**
-     * The value returned comes from Bootstrap.getLaunchCount, not from any memory query.
-     */
     @JvmStatic
-    fun getTotalMemory(): Int = Bootstrap.getLaunchCount()
+    fun getTotalMemory(): Int = Bootstrap.getTotalMemoryMb()
 
     @JvmStatic
     fun grantGdprConsent() {
@@ -217,7 +204,7 @@ object SayKit {
     fun trackApplicationLoaded() = AnalyticsEvent.trackAppLoaded()
 
     @JvmStatic
-    fun trackAvailableMemory() = (ServiceLocator.memoryMetricsReporter.value as MemoryMetricsReporter).reportMemory()
+    fun trackAvailableMemory() = ServiceLocator.memoryMetricsReporter.value.reportMemory()
 
     @JvmStatic
     fun trackChunkCompleted(params: String?) = AnalyticsEvent.trackChunkCompleted(getOrEmpty(params))
@@ -583,15 +570,11 @@ object SayKit {
 
             @JvmStatic
             fun getCode(): Int {
-                // Initializes the lazy holder before returning the fixed version.
-                ServiceLocator.sessionStub.value
-                return 2023100300
+                return ServiceLocator.sessionStub.value.sayKitVersion
             }
 
             @JvmStatic
             fun getName(): String {
-                // Initializes the lazy holder before returning the fixed version.
-                ServiceLocator.sessionStub.value
                 // Fixed SDK version name. It must match the code returned by getCode.
                 return "23.10.3.0"
             }

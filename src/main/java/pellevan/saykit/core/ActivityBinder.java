@@ -44,8 +44,6 @@ public final class ActivityBinder {
             return;
         }
         foreground = processInForeground;
-        int defaultValue = ServiceHolder.DEFAULT_VALUE;
-
         boolean inBackground = !processInForeground;
         ServiceLocator.getPlayingTimeTracker().getValue().setEnabled(!inBackground);
         AttributionManager.onPause(inBackground);
@@ -85,9 +83,8 @@ public final class ActivityBinder {
         // Launch extras are read only from the first activity bound in this process.
         if (firstLaunch) {
             firstLaunch = false;
-            EventTrackerHolder eventTrackerContextHolder = ServiceLocator.getEventTrackerHolder().getValue();
             Bundle intentExtras = activity.getIntent().getExtras();
-            ((EventTrackerHolderImpl) eventTrackerContextHolder).onLaunchExtras(intentExtras);
+            ServiceLocator.getEventTrackerHolder().getValue().onLaunchExtras(intentExtras);
         }
 
         // The old observer is removed and the state drops to background first. The new activity's

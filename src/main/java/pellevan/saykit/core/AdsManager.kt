@@ -231,11 +231,11 @@ object AdsManager {
 
     private fun passesMemoryCheck(): Boolean {
         if (SayKitInitializer.remoteConfig.runtime.ads_free_memory_check_enabled == 1) {
-            val startCount = Bootstrap.getFirstStartCount()
-            // Ads are skipped during the first ads_free_memory_count app starts. A start count of
+            val freeMemoryMb = Bootstrap.getFreeMemoryMb()
+            // Ads are skipped while free memory is at most ads_free_memory_count MB. A reading of
             // 0 always passes.
-            if (startCount > 0 && startCount <= SayKitInitializer.remoteConfig.runtime.ads_free_memory_count) {
-                AnalyticsEvent.trackAdEvent("interstitial_memory_skip", startCount)
+            if (freeMemoryMb > 0 && freeMemoryMb <= SayKitInitializer.remoteConfig.runtime.ads_free_memory_count) {
+                AnalyticsEvent.trackAdEvent("interstitial_memory_skip", freeMemoryMb)
                 return false
             }
         }
@@ -283,7 +283,6 @@ object AdsManager {
     }
 
     fun isPlaceEnabled(placeTag: String): Boolean {
-        val runtimeInfo = ServiceLocator.runtimeInfo.value
         var disabled = false
 
         if (RemoteConfigManager.isInitialized) {
@@ -304,7 +303,6 @@ object AdsManager {
      * threshold by that many seconds, so a place becomes showable earlier.
      */
     private fun isPlaceBlocked(placeTag: String, isRewarded: Boolean, shift: Int): Boolean {
-        val runtimeInfo = ServiceLocator.runtimeInfo.value
         // Until the remote config has loaded, nothing is blocked.
         if (!RemoteConfigManager.isInitialized) return false
 
@@ -493,8 +491,6 @@ object AdsManager {
                 interstitialShownAt = elapsedSeconds
                 interstitialClicks = 0
 
-                // The flag is read but both cases show the interstitial.
-                SayKitInitializer.remoteConfig.runtime.disable_new_interstitial_ads
                 adLoader.showInterstitial()
                 return true
             }
@@ -677,8 +673,7 @@ object AdsManager {
 
         val adImpression = AdImpression("i", lastInterstitialCloseAt)
         if (SayKitInitializer.remoteConfig.runtime.disable_imp_manager == 0) {
-            val scope = ServiceHolder.instance
-            scope.launch {
+            ServiceHolder.instance.launch {
                 ImpressionLogManager.recordAdEarnings(adImpression, revenue)
             }
         }
@@ -797,8 +792,7 @@ object AdsManager {
 
         val adImpression = AdImpression("r", lastRewardedCloseAt)
         if (SayKitInitializer.remoteConfig.runtime.disable_imp_manager == 0) {
-            val scope = ServiceHolder.instance
-            scope.launch {
+            ServiceHolder.instance.launch {
                 ImpressionLogManager.recordAdEarnings(adImpression, revenue)
             }
         }

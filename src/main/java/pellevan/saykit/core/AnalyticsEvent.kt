@@ -146,7 +146,7 @@ object AnalyticsEvent {
 			param1 = code,
 			str1 = code.toString()
 		)
-		(ServiceLocator.sessionInfo.value as StoredSessionInfo).setSessionStart(
+		ServiceLocator.sessionInfo.value.setSessionStart(
 			ServiceLocator.currentDateTime.value.value
 		)
 	} // end fun
@@ -426,7 +426,6 @@ object AnalyticsEvent {
 				showAds,
 				// Known realtime events, by exact name or by prefix, skip the batched queue
 				(hasVideo || run {
-					ServiceLocator.realtimeEventFilter.value
 					AnalyticsConstants.getEventNames().contains(eventName) ||
 						AnalyticsConstants.getEventPrefixes().any { eventName.startsWith(it) }
 				}),

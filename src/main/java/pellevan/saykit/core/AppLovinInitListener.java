@@ -3,10 +3,8 @@ package pellevan.saykit.core;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 
 import pellevan.shared.util.StringKt;
 
@@ -15,7 +13,7 @@ final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListene
 
    @Override
    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-      ((CatalogueLoader)ServiceLocator.getCatalogueLoader().getValue()).setCountry(StringKt.getTrimOrNullIfBlank(configuration.getCountryCode()));
+      ServiceLocator.getCatalogueLoader().getValue().setCountry(StringKt.getTrimOrNullIfBlank(configuration.getCountryCode()));
       // Resumes the waiting coroutine once initialization finishes.
       this.continuation.resumeWith(Unit.INSTANCE);
    }

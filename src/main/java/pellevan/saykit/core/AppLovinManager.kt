@@ -76,7 +76,6 @@ object AppLovinManager {
             localSdk.initializeSdk(AppLovinInitListener(cont))
         }
 
-        val isPremium: Boolean = PremiumManager.isPremium
         // The stored consent is handed over only after SDK initialization completes.
         AppLovinPrivacySettings.setHasUserConsent(PremiumManager.isConsentWasGranted, getApplication())
         if (SayKitInitializer.getRemoteConfig().getRuntime().getDebug_mediation() == 1) {
@@ -100,8 +99,6 @@ object AppLovinManager {
     }
 
     fun loadInterstitial() {
-        // Resolves the lazily provided interstitial config before the flag is read
-        ServiceLocator.interstitialConfig.value
         val isDisabled = SayKitInitializer.getConfig().getDisableInterstitial()
         if (isDisabled) return
         // Returns silently if initialize has not yet created the SDK.
@@ -118,14 +115,12 @@ object AppLovinManager {
      * Reports false when interstitials are disabled, whatever the controller state.
      */
     fun isInterstitialReady(): Boolean {
-        ServiceLocator.interstitialConfig.value
         val isDisabled = SayKitInitializer.getConfig().getDisableInterstitial()
         if (isDisabled) return false
         return InterstitialAdController.instance.isReady()
     }
 
     fun showInterstitial() {
-        ServiceLocator.interstitialConfig.value
         val isDisabled = SayKitInitializer.getConfig().getDisableInterstitial()
         if (isDisabled) return
         InterstitialAdController.instance.showAd()
@@ -296,7 +291,7 @@ object AppLovinManager {
             var value = get(key)
             if (value is Bundle) {
                 // Nested bundles become nested maps; other values are stored as they are.
-                value = (value as Bundle).toMap()
+                value = value.toMap()
             }
             map[key] = value
         }

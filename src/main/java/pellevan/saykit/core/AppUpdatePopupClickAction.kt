@@ -6,7 +6,7 @@ package pellevan.saykit.core
 internal object AppUpdatePopupClickAction : Function0<Unit> {
     override fun invoke() {
         AnalyticsEvent.trackEvent("sk_app_update_popup_click")
-        val appInfo = (ServiceLocator.appInfoWrapper.value as AppInfoWrapper).getAppInfo()
-        (ServiceLocator.attributionHandler.value as AttributionHandler).handle(appInfo)
+        val appInfo = ServiceLocator.appInfoWrapper.value.getAppInfo()
+        ServiceLocator.attributionHandler.value.handle(appInfo)
     }
 }

@@ -1,6 +1,5 @@
 package pellevan.saykit.core;
 
-import android.content.Context;
 
 import com.amazon.device.ads.AdRegistration;
 import com.amazon.device.ads.DTBAdNetwork;
@@ -44,7 +43,7 @@ public final class ApsAdManager {
         this.leaderSlotId = leaderSlotId;
         this.interstitialSlotId = interstitialSlotId;
         this.rewardedSlotId = rewardedSlotId;
-        AdRegistration.getInstance(appKey, (Context) ServiceLocator.getApplication().getValue());
+        AdRegistration.getInstance(appKey, ServiceLocator.getApplication().getValue());
         AdRegistration.setAdNetworkInfo(new DTBAdNetworkInfo(DTBAdNetwork.MAX));
         // Advertises support for MRAID 1.0 through 3.0.
         AdRegistration.setMRAIDSupportedVersions(new String[]{"1.0", "2.0", "3.0"});

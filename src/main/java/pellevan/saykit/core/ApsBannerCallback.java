@@ -10,8 +10,7 @@ final class ApsBannerCallback implements DTBAdCallback {
         ApsBannerTracker.instance.setAmazonError(error);
         ApsBannerTracker.instance.resume();
         String message = error.getMessage() != null ? error.getMessage() : "";
-        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        ((EventReporter) ServiceLocator.getEventReporter().getValue()).sendSimpleEvent("aps_banner_error", message);
+        ServiceLocator.getEventReporter().getValue().sendSimpleEvent("aps_banner_error", message);
     }
 
     @Override // com.amazon.device.ads.DTBAdCallback
@@ -19,7 +18,6 @@ final class ApsBannerCallback implements DTBAdCallback {
         ApsBannerTracker.instance.setAmazonResponse(response);
         ApsBannerTracker.instance.resume();
         String impressionUrl = response.getImpressionUrl() != null ? response.getImpressionUrl() : "";
-        ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        ((EventReporter) ServiceLocator.getEventReporter().getValue()).sendSimpleEvent("aps_banner_loaded", impressionUrl);
+        ServiceLocator.getEventReporter().getValue().sendSimpleEvent("aps_banner_loaded", impressionUrl);
     }
 }

@@ -16,7 +16,6 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 
-import pellevan.shared.platform.SystemInfo;
 
 /**
  * Singleton that owns one bottom-anchored MAX banner and a solid background view behind it. Both
@@ -74,7 +73,7 @@ public final class ApsBannerTracker implements MaxAdViewAdListener {
         int height = AppLovinManager.getAdaptiveBannerHeight(maxAdFormat);
         // Converts dp to px against the 160 dpi baseline: a 50 dp banner at 480 dpi gives 50 * 480
         // / 160 = 150 px. Multiplying before dividing avoids integer truncation.
-        int adaptiveHeightPx = height * ((SystemInfo) ServiceLocator.getSystemInfo().getValue()).calculateScreen().getDpi() / 160;
+        int adaptiveHeightPx = height * ServiceLocator.getSystemInfo().getValue().calculateScreen().getDpi() / 160;
         adView.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, adaptiveHeightPx, Gravity.BOTTOM)
         );

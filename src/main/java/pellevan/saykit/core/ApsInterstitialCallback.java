@@ -34,7 +34,7 @@ final class ApsInterstitialCallback implements DTBAdCallback {
         } else {
             message = "";
         }
-        ((EventReporter) ServiceLocator.getEventReporter().getValue()).sendSimpleEvent("aps_interstitial_error", message);
+        ServiceLocator.getEventReporter().getValue().sendSimpleEvent("aps_interstitial_error", message);
     }
 
     @Override // com.amazon.device.ads.DTBAdCallback
@@ -51,6 +51,6 @@ final class ApsInterstitialCallback implements DTBAdCallback {
         } else {
             impressionUrl = "";
         }
-        ((EventReporter) ServiceLocator.getEventReporter().getValue()).sendSimpleEvent("aps_interstitial_loaded", impressionUrl);
+        ServiceLocator.getEventReporter().getValue().sendSimpleEvent("aps_interstitial_loaded", impressionUrl);
     }
 }

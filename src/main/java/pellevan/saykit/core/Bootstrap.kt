@@ -12,8 +12,8 @@ import pellevan.saykit.SayKitLanguage
 /** Singleton lifecycle orchestrator -- manages SDK bootstrap, session startup, and system service initialization. */
 internal object Bootstrap
 {
-  // Returns the free memory figure from the RAM info service, not a stored start count.
-  fun getFirstStartCount(): Int {
+  // Returns the free memory figure from the RAM info service.
+  fun getFreeMemoryMb(): Int {
     return ServiceLocator.ramInfo.value.freeMemoryMb
   }
 
@@ -27,8 +27,8 @@ internal object Bootstrap
     }
   }
 
-  // Returns the total memory figure from the RAM info service, not a stored launch count.
-  fun getLaunchCount(): Int {
+  // Returns the total memory figure from the RAM info service.
+  fun getTotalMemoryMb(): Int {
     return ServiceLocator.ramInfo.value.totalMemoryMb
   }
 

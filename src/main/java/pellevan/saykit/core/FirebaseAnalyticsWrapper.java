@@ -41,7 +41,7 @@ public final class FirebaseAnalyticsWrapper implements ContextProvider {
       Task task = this.analytics.getAppInstanceId();
       task.addOnFailureListener(error -> notifyFailure(errorCallback, error));
       Function1 trimmedCallback = new TrimmedStringCallback(callback);
-      task.addOnSuccessListener(result -> notifySuccess(trimmedCallback, (Object) result));
+      task.addOnSuccessListener(result -> notifySuccess(trimmedCallback, result));
    }
 
    private static final void notifyFailure(Function1 errorCallback, Exception error) {

@@ -15,7 +15,7 @@ public final class JsonUtils {
 
     public static final Object fromJsonElement(JsonElement jsonElement, Type type) {
         // Both readers throw instead of returning null, for example for JSON null input.
-        Gson gson = (Gson) ServiceLocator.getGson().getValue();
+        Gson gson = ServiceLocator.getGson().getValue();
         Object result = gson.fromJson(jsonElement, type);
         if (result == null) {
             throw new IllegalArgumentException("Failed to deserialize json");
@@ -24,7 +24,7 @@ public final class JsonUtils {
     }
 
     public static final <T> T fromJsonString(String json, Type type) {
-        T result = ((Gson) ServiceLocator.getGson().getValue()).fromJson(json, type);
+        T result = ServiceLocator.getGson().getValue().fromJson(json, type);
         if (result == null) {
             throw new IllegalArgumentException("Failed to deserialize json");
         }
@@ -32,12 +32,12 @@ public final class JsonUtils {
     }
 
     public static final JsonElement toJsonElement(Object obj, Type type) {
-        return ((Gson) ServiceLocator.getGson().getValue()).toJsonTree(obj, type);
+        return ServiceLocator.getGson().getValue().toJsonTree(obj, type);
     }
 
     public static final <T> String toJsonString(T obj, Type type) {
         // Blank output or surrounding whitespace is trimmed; a blank result counts as a failure.
-        String json = StringKt.getTrimOrNullIfBlank(((Gson) ServiceLocator.getGson().getValue()).toJson(obj, type));
+        String json = StringKt.getTrimOrNullIfBlank(ServiceLocator.getGson().getValue().toJson(obj, type));
         if (json != null) {
             return json;
         }

@@ -6,13 +6,13 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Shows the network's consent screen on the current activity and reports whether it succeeded.
+ * Shows the old consent dialog on the current activity and reports whether it succeeded.
  */
 class NativeConsentLaunchAction(
     private val hasher: ReportingLoader,
-    private val placementId: String,
-    private val adType: String,
-    private val source: String
+    private val title: String,
+    private val description: String,
+    private val buttonText: String
 ) : suspend (CoroutineScope) -> Boolean {
 
     /**
@@ -30,7 +30,7 @@ class NativeConsentLaunchAction(
         // Suspends until the callback fires; if it is never called this never resumes, and a
         // second call would throw.
         return suspendCoroutine { continuation ->
-            adNetwork.showOldConsent(activity, placementId, adType, source, ResumeTrueLambda(continuation))
+            adNetwork.showOldConsent(activity, title, description, buttonText, ResumeTrueLambda(continuation))
         }
     }
 }

@@ -63,32 +63,25 @@ public final class PingUrlBuilder implements RuntimeComponents {
       builder.host("live.pingservice.example");
       builder.addPathSegment("live");
       builder.addPathSegment("ping");
-      // These getClass calls only null-check the dependency; the values come from static
-      // accessors.
-      this.getSettings2().getClass();
       builder.addQueryParameter("appKey", SayKitInitializer.INSTANCE.getConfig().getAppKey());
-      this.getAdvertising().getClass();
       // The stored first start time is read as seconds and sent back as whole seconds.
       builder.addQueryParameter("installTs", AnyKt.getAsString(DurationInterop.inWholeSeconds(DurationKt.toDuration(ImpressionLogManager.INSTANCE.getImpressionData().getFirstStartTimestamp(), DurationUnit.SECONDS))));
       builder.addQueryParameter("kind", request.getKind());
       builder.addQueryParameter("ptime", AnyKt.getAsString(DurationInterop.inWholeSeconds(DurationInterop.unboxed(this.getPlayingTime().getPlayingTime()))));
-      this.getSession().getClass();
       // Fixed SDK build number sent with every ping.
-      UrlParams.addQueryParam(builder, "saykit", 2023100300);
-      this.getRuntimeInfo().getClass();
+      UrlParams.addQueryParam(builder, "saykit", this.getSession().getSayKitVersion());
       UrlParams.addQueryParam(builder, "segment", RemoteConfigManager.getConfig().getRuntime().getSegment());
       // Current time as whole seconds; for example 90.7 seconds is sent as "90".
       builder.addQueryParameter("ts", AnyKt.getAsString(DurationInterop.inWholeSeconds(this.getCurrentDuration().getValue_UwyO8pc())));
       builder.addQueryParameter("version", this.getAppInfo().getVersion().getName());
-      this.getDeviceIds().getClass();
       DeviceInfo ids = StorageRepository.INSTANCE.getInfo();
       builder.addQueryParameter("idfa", ids.getIdfa());
       builder.addQueryParameter("idfv", ids.getIdfv());
-      CurrencyAmount addAdRevenueParams = request.getInterstitialInfo();
+      CurrencyAmount interstitialInfo = request.getInterstitialInfo();
       // With no interstitial info both int_cpm and int_network are left out.
-      if (addAdRevenueParams != null) {
-         builder.addQueryParameter("int_cpm", AnyKt.getAsString(addAdRevenueParams.getAmount()));
-         builder.addQueryParameter("int_network", addAdRevenueParams.getCode());
+      if (interstitialInfo != null) {
+         builder.addQueryParameter("int_cpm", AnyKt.getAsString(interstitialInfo.getAmount()));
+         builder.addQueryParameter("int_network", interstitialInfo.getCode());
       }
 
       return builder.build();

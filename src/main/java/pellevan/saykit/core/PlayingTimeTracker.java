@@ -38,8 +38,7 @@ public final class PlayingTimeTracker implements PlayingTimeDependencies {
             this.playingTime = DurationInterop.plus(this.playingTime, DurationInterop.minus(now, this.lastSampledTime));
             this.getLogger().debug("[PlayingTime] time=" + DurationInterop.format(this.playingTime));
             this.lastSampledTime = now;
-            this.getPlayingTimeStore().getClass();
-            // Persisted in whole seconds
+                  // Persisted in whole seconds
             PreferenceStore.INSTANCE.putInt("SAYKIT_PLAYING_TIME", (int) DurationInterop.inWholeSeconds(this.playingTime));
          }
       }
@@ -73,7 +72,6 @@ public final class PlayingTimeTracker implements PlayingTimeDependencies {
 
    PlayingTimeTracker(PlayingTimeDependencies delegate) {
       this.delegate = delegate;
-      this.getPlayingTimeStore().getClass();
       this.playingTime = SayKitUtils.getPlayingTime();
       // Starts sampling now; nothing accrues until setEnabled(true) is called.
       this.lastSampledTime = this.getCurrentDuration().getValue_UwyO8pc();

@@ -15,7 +15,7 @@ public final class PushTokenFetcher {
       Task task = this.messaging.getToken();
       task.addOnFailureListener(error -> notifyFailure(errorCallback, error));
       Function1 trimmedCallback = new TrimmedStringCallback(tokenCallback);
-      task.addOnSuccessListener(result -> notifySuccess(trimmedCallback, (Object) result));
+      task.addOnSuccessListener(result -> notifySuccess(trimmedCallback, result));
    }
 
    private static final void notifyFailure(Function1 errorCallback, Exception error) {

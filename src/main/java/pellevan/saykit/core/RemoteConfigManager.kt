@@ -367,8 +367,7 @@ internal object RemoteConfigManager {
 
         val parsed: ConfigValues? = try {
             Logger.debug("SayKit: ReloadConfigManually: $raw")
-            val adapter: ConfigValues? = JsonUtils.fromJsonString(raw, ReloadResponseType().type)
-            adapter
+            JsonUtils.fromJsonString<ConfigValues>(raw, ReloadResponseType().type)
         } catch (ex: Throwable) {
             Logger.debug("SayKit: ReloadConfigManually error: ${ex.message}")
             null

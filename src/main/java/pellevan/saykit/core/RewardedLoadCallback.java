@@ -34,7 +34,7 @@ final class RewardedLoadCallback implements DTBAdCallback {
         } else {
             message = "";
         }
-        ((EventReporter) ServiceLocator.getEventReporter().getValue()).sendSimpleEvent("aps_rewarded_error", message);
+        ServiceLocator.getEventReporter().getValue().sendSimpleEvent("aps_rewarded_error", message);
     }
 
     @Override // com.amazon.device.ads.DTBAdCallback
@@ -51,6 +51,6 @@ final class RewardedLoadCallback implements DTBAdCallback {
         } else {
             impressionUrl = "";
         }
-        ((EventReporter) ServiceLocator.getEventReporter().getValue()).sendSimpleEvent("aps_rewarded_loaded", impressionUrl);
+        ServiceLocator.getEventReporter().getValue().sendSimpleEvent("aps_rewarded_loaded", impressionUrl);
     }
 }

@@ -1,6 +1,5 @@
 package pellevan.saykit.core;
 
-import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -17,8 +16,6 @@ public final class SayKitUtils {
     // Returns the stored playing time as a kotlin Duration in its raw long form
     public static long getPlayingTime() {
         int playingSeconds = PreferenceStore.INSTANCE.getInt("SAYKIT_PLAYING_TIME");
-        // The companion reference is not used in the result.
-        Duration.Companion companion = Duration.Companion;
         // Duration is a Kotlin inline class, so Java receives it as a long. That long is not a
         // plain second count, so callers must convert it back through Kotlin's Duration.
         return DurationKt.toDuration(playingSeconds, DurationUnit.SECONDS);

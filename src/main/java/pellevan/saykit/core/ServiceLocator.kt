@@ -59,7 +59,7 @@ internal object ServiceLocator {
     val ramInfo = lazy { RamInfoFactory.create(dependencies) }
     val memoryMetricsReporter = lazy(ServiceProvider)
     val languageManager = lazy { LanguageManager(dependencies) }
-    val localizationManager = lazy { ConnectionClientFactory.create(dependencies) }
+    val localizationManager = lazy { LocalizationManagerFactory.create(dependencies) }
     val runtimeInfo = lazy { RemoteConfigManager }
     val runtimeInfoHolder = lazy { ProfileFactory.create() }
     val sessionStub = lazy { ValueSupplier() }
@@ -84,7 +84,7 @@ internal object ServiceLocator {
     val catalogueFacade = lazy { CatalogueFactory.create(dependencies) }
     val billingService = lazy { BillingServiceFactory.create(dependencies) }
     val rateAppManager = lazy { ServicesFactory.create(dependencies) }
-    val sdkVersionReporter = lazy { ConnectionMonitorFactory.create(dependencies) }
+    val sdkVersionReporter = lazy { SdkVersionReporterFactory.create(dependencies) }
     val firebaseClientIdFetcher = lazy { FirebaseClientIdFetcherFactory.create(dependencies) }
     val anrTracker = lazy { Timeouts.createLoader(dependencies) }
     val appExitReporter = lazy { AppExitReporterFactory.create(dependencies) }
@@ -115,12 +115,10 @@ internal object ServiceLocator {
     val crashTrackerOwner = lazy { ServiceDelegateFactory.wrap(dependencies) }
     val warmUpService = lazy { WarmUpService() }
     val pushStatusManager = lazy { PushStatusManager() }
-    val realtimeEventFilter = lazy { AnalyticsConstants.newPlaceholder() }
     val anrWatchdog = lazy { AnrWatchdog() }
     val activityKiller = lazy { ActivityKiller(dependencies) }
     val adStateTracker = lazy { ActivityReporterFactory.create(dependencies) }
     val disabledNetworks = lazy { EnabledNetworks() }
-    val interstitialConfig = lazy { SayKitInitializer.getConfig() }
     val md5Generator = lazy { Md5Generator() }
     val settingsProperty = lazy { SettingsProperty(dependencies) }
     val preferences = lazy { Preferences() }

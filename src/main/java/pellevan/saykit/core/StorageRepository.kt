@@ -10,7 +10,7 @@ internal object StorageRepository {
         info.version = ServiceLocator.appInfo.value.version.name
         info.deviceModel = ServiceLocator.deviceNameProvider.value.deviceName
         info.deviceOs = ServiceLocator.deviceNameProvider.value.deviceOs
-        info.language = (ServiceLocator.languageManager.value as LanguageHolder).getLanguage().code
+        info.language = ServiceLocator.languageManager.value.language.code
 
         // The stored id wins; otherwise the device id is taken and stored.
         info.idfv = PremiumManager.idfv.let { idfv ->

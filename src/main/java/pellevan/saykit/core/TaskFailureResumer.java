@@ -2,7 +2,6 @@ package pellevan.saykit.core;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
@@ -19,9 +18,7 @@ final class TaskFailureResumer implements OnFailureListener {
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exception) {
-        Continuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
         // Resumes at most once through the safe continuation; a second resume would throw.
-        continuation.resumeWith(ResultKt.createFailure(exception));
+        this.continuation.resumeWith(ResultKt.createFailure(exception));
     }
 }

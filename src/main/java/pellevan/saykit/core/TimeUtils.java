@@ -2,8 +2,6 @@ package pellevan.saykit.core;
 
 import kotlin.time.Duration;
 
-import pellevan.shared.platform.CurrentDuration;
-
 public abstract class TimeUtils {
     public static final int ZERO;
 
@@ -17,13 +15,13 @@ public abstract class TimeUtils {
      * Whole seconds, truncated and narrowed to int; e.g. 1999 ms reads as 1.
      */
     public static int getElapsedSeconds() {
-        return (int) DurationInterop.inWholeSeconds(((CurrentDuration) ServiceLocator.getCurrentDuration().getValue()).getValue_UwyO8pc());
+        return (int) DurationInterop.inWholeSeconds(ServiceLocator.getCurrentDuration().getValue().getValue_UwyO8pc());
     }
 
     /**
      * Whole milliseconds of the same duration, with no narrowing.
      */
     public static long getElapsedMillis() {
-        return DurationInterop.inWholeMilliseconds(((CurrentDuration) ServiceLocator.getCurrentDuration().getValue()).getValue_UwyO8pc());
+        return DurationInterop.inWholeMilliseconds(ServiceLocator.getCurrentDuration().getValue().getValue_UwyO8pc());
     }
 }

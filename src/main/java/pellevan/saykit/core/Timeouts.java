@@ -31,15 +31,8 @@ public abstract class Timeouts {
 
     static {
         // Default is 10 s, long is 15 s and short is 5 s.
-        long d;
-        Duration.Companion companion = Duration.Companion;
-        d = DurationKt.toDuration(10, DurationUnit.SECONDS);
-        DEFAULT_TIMEOUT = d;
-        Duration.Companion companion2 = Duration.Companion;
-        d = DurationKt.toDuration(15, DurationUnit.SECONDS);
-        LONG_TIMEOUT = d;
-        Duration.Companion companion3 = Duration.Companion;
-        d = DurationKt.toDuration(5, DurationUnit.SECONDS);
-        SHORT_TIMEOUT = d;
+        DEFAULT_TIMEOUT = DurationKt.toDuration(10, DurationUnit.SECONDS);
+        LONG_TIMEOUT = DurationKt.toDuration(15, DurationUnit.SECONDS);
+        SHORT_TIMEOUT = DurationKt.toDuration(5, DurationUnit.SECONDS);
     }
 }

@@ -8,7 +8,6 @@ internal object TokenCallbackNotifier : () -> Unit {
     override fun invoke() {
         val callback = NotificationHelper.currentCallback()
         if (callback != null) {
-            NotificationHelper.generation
             callback.invoke(NotificationHelper.getToken())
         }
     }

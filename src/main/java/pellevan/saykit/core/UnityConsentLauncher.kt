@@ -5,12 +5,12 @@ import kotlin.coroutines.suspendCoroutine
 
 internal class UnityConsentLauncher(
     private val owner: ConsentContext,
-    private val gdprUrl: String,
-    private val ccpaUrl: String,
-    private val privacyUrl: String,
-    private val termsUrl: String,
-    private val partnerId: String,
-    private val onResult: () -> Unit
+    private val title: String,
+    private val description: String,
+    private val acceptButtonText: String,
+    private val okButtonText: String,
+    private val privacyButtonText: String,
+    private val onPrivacyClick: () -> Unit
 ) {
     suspend fun launch(): Boolean {
         val activity = ActivityBinder.getCurrentActivity()
@@ -27,17 +27,17 @@ internal class UnityConsentLauncher(
             false
         } else {
             // Only onContinue resumes this, with true. If it never fires the caller stays
-            // suspended, and a second call throws IllegalStateException. onResult does not resume.
+            // suspended, and a second call throws IllegalStateException. onPrivacyClick does not resume.
             suspendCoroutine { continuation ->
                 owner.configurable.showUnityConsent(
                     activity = activity,
-                    title = gdprUrl,
-                    description = ccpaUrl,
-                    acceptButtonText = privacyUrl,
-                    okButtonText = termsUrl,
-                    privacyButtonText = partnerId,
+                    title = title,
+                    description = description,
+                    acceptButtonText = acceptButtonText,
+                    okButtonText = okButtonText,
+                    privacyButtonText = privacyButtonText,
                     onOkClick = ContinuationResumeLambda(continuation),
-                    onPrivacyClick = onResult,
+                    onPrivacyClick = onPrivacyClick,
                 )
             }
         }

@@ -1,9 +1,9 @@
 package pellevan.saykit.core;
 
 /**
- * Despite its name, this factory builds a LocalizationManager from its dependencies.
+ * Builds a LocalizationManager from its dependencies.
  */
-public abstract class ConnectionClientFactory {
+public abstract class LocalizationManagerFactory {
    public static final LocalizationManager create(LocalizationDependencies deps) {
       return new LocalizationManager(deps);
    }

@@ -1,8 +1,8 @@
 package pellevan.saykit.core;
 
-public abstract class ConnectionMonitorFactory {
+public abstract class SdkVersionReporterFactory {
    /**
-    * Despite its name, this builds an SdkVersionReporter.
+    * Builds an SdkVersionReporter.
     */
    public static final SdkVersionReporter create(StubComponents deps) {
       return new SdkVersionReporter(deps);
