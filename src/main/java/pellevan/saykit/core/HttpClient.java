@@ -136,7 +136,7 @@ public abstract class HttpClient {
      * Unlike the others, this throws. On success the caller owns the returned source and must
      * close it.
      */
-    public static BufferedSource fetchSource(HttpUrl httpUrl, long timeout) throws IOException, ApsException {
+    public static BufferedSource fetchSource(HttpUrl httpUrl, long timeout) throws IOException, HttpStatusException {
         Request.Builder builder = new Request.Builder();
         builder.url(httpUrl);
         builder.get();
@@ -147,11 +147,11 @@ public abstract class HttpClient {
             if (body != null) {
                 return body.source();
             }
-            throw new ApsException("ResponseBody is null");
+            throw new HttpStatusException("ResponseBody is null");
         }
         // The failed response is closed before throwing; the code and message are read afterwards.
         Util.closeQuietly(response);
-        throw new ApsException("code=" + response.code() + ", message=" + response.message());
+        throw new HttpStatusException("code=" + response.code() + ", message=" + response.message());
     }
 
     /**

@@ -63,7 +63,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
             source.use { buffer ->
                 buffer.readString(Charsets.UTF_8)
             }
-        } catch (exception: ApsException) {
+        } catch (exception: HttpStatusException) {
             logError("[LiveUpdates][Repository][loadFromNetwork]", exception)
             null
         } catch (throwable: Throwable) {

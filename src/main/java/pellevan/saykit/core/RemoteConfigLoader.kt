@@ -285,7 +285,7 @@ object RemoteConfigLoader {
         json.add("ads_groups", JsonUtils.toJsonElement(config.ads_groups, AdGroupSettingsListTypeToken().type))
         json.add("ads_settings", JsonUtils.toJsonElement(config.ads_settings, AdsSettingsWriteTypeToken().type))
         json.add("game_messages", JsonUtils.toJsonElement(config.game_messages, LocalizedTextListTypeToken().type))
-        json.add("runtime", JsonUtils.toJsonElement(config.runtime, ImpressionDataTypeToken().type))
+        json.add("runtime", JsonUtils.toJsonElement(config.runtime, RemoteSettingsTypeToken().type))
         json.add("settings", JsonUtils.toJsonElement(config.settings, SettingsWriteTypeToken().type))
         json.add("game_settings", JsonUtils.toJsonElement(config.game_settings, StringMapTypeToken().type))
         return json.toString()

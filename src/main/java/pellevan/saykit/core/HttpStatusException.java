@@ -1,10 +1,10 @@
 package pellevan.saykit.core;
 
-public final class ApsException extends Throwable {
+public final class HttpStatusException extends Throwable {
 
     private final String message;
 
-    public ApsException(String message) {
+    public HttpStatusException(String message) {
         super(message);
         this.message = message;
     }
