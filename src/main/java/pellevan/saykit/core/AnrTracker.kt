@@ -19,15 +19,15 @@ internal class AnrTracker(
             }
         }
 
-        scheduler.schedule(timeoutVal, TimeoutCallback(this, type))
+        watchdog.schedule(timeoutVal, TimeoutCallback(this, type))
     }
 
     companion object {
         internal fun handleAnr(self: AnrTracker, error: Throwable, type: Int) {
             self.logger.logAnr(error)
 
-            val thread = self.threadInfo.getState()
-            val isIdle = self.deviceInfo.isIdle()
+            val thread = self.activityReporter.getState()
+            val isIdle = self.activityCounter.isIdle()
 
             val stack = ErrorFormatter.describe(error)
             self.analyticsTracker.logEvent(
@@ -70,6 +70,6 @@ internal class AnrTracker(
             extra2 = name.name
         )
         // The activity is finished only after the exit event has been reported.
-        sdkHandle.finishActivity()
+        activityFinisher.finishActivity()
     }
 }

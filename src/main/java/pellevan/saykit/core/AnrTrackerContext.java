@@ -9,11 +9,11 @@ public interface AnrTrackerContext {
 
     EventReporter getAnalyticsTracker();
 
-    AnrWatchdog getScheduler();
+    AnrWatchdog getWatchdog();
 
-    ActivityReporter getThreadInfo();
+    ActivityReporter getActivityReporter();
 
-    ActivityCounter getDeviceInfo();
+    ActivityCounter getActivityCounter();
 
-    ActivityFinisher getSdkHandle();
+    ActivityFinisher getActivityFinisher();
 }

@@ -81,11 +81,11 @@ internal class DependencyProvider :
 
     override fun getContext(): Context = ServiceLocator.application.value
     override fun getAttributionClient(): AttributionClient = ServiceLocator.attributionClient.value
-    override fun getAdManager(): PingUrlBuilder = ServiceLocator.pingUrlBuilder.value
+    override fun getPingUrlBuilder(): PingUrlBuilder = ServiceLocator.pingUrlBuilder.value
     override fun getAnalytics(): TickFlowHolder = ServiceLocator.tickFlowHolder.value
     override fun getPreferences(): Preferences = ServiceLocator.preferences.value
     override fun getSession2(): SessionIdProvider = ServiceLocator.sessionIdProvider.value
-    override fun getSessionManager(): GsonSerializer = ServiceLocator.gsonSerializer.value
+    override fun getGsonSerializer(): GsonSerializer = ServiceLocator.gsonSerializer.value
     override fun getSettings2(): SettingsStub = ServiceLocator.settingsStub.value
     override fun getGson(): Gson = ServiceLocator.gson.value
     override fun getAdRequests(): ReservedMarker = ServiceLocator.liveUpdatesInteractor.value
@@ -93,7 +93,7 @@ internal class DependencyProvider :
     override fun getConsent(): ConsentInfo = ServiceLocator.consentInfo.value
     override fun getEventSink(): EventSink = ServiceLocator.eventSink.value
     override fun getApplication(): Application = ServiceLocator.application.value
-    override fun getPurchases(): FileSystemAccess = ServiceLocator.fileSystemAccess.value
+    override fun getFileSystemAccess(): FileSystemAccess = ServiceLocator.fileSystemAccess.value
     override fun getCatalogueFacade(): CatalogueFacade = ServiceLocator.catalogueFacade.value
     override fun getClock(): ClockStub = ServiceLocator.clockStub.value
     override fun getAnalyticsTracker(): EventReporter = ServiceLocator.eventReporter.value
@@ -119,7 +119,7 @@ internal class DependencyProvider :
     override fun getStorage(): SessionInfo = ServiceLocator.sessionInfo.value
     override fun getMemoryInfo(): RamInfo = ServiceLocator.ramInfo.value
     override fun getSession(): SessionStub = ServiceLocator.sessionStub.value
-    override fun getAdSource(): SayKitDirectory = ServiceLocator.sayKitDirectory.value
+    override fun getSayKitDirectory(): SayKitDirectory = ServiceLocator.sayKitDirectory.value
     override fun getPlayingTime(): PlayingTimeTracker = ServiceLocator.playingTimeTracker.value
     override fun getFirebaseAnalytics(): FirebaseAnalyticsWrapper = ServiceLocator.firebaseAnalytics.value
     override fun getInstallSource(): InstallSourceMarker = ServiceLocator.installSourceMarker.value
@@ -128,11 +128,11 @@ internal class DependencyProvider :
     override fun getDeviceIds(): EmptyState = ServiceLocator.emptyState.value
     override fun getSessionState(): ConfigMarker = ServiceLocator.configMarker.value
     override fun getNetworkInfo(): LiveUpdatesRepository = ServiceLocator.liveUpdatesRepository.value
-    override fun getAttribution(): NoopEventSink = ServiceLocator.noopEventSink.value
-    override fun getScheduler(): AnrWatchdog = ServiceLocator.anrWatchdog.value
-    override fun getThreadInfo(): ActivityReporter = ServiceLocator.adStateTracker.value
-    override fun getDeviceInfo(): ActivityCounter = ServiceLocator.activityCounter.value
-    override fun getSdkHandle(): ActivityFinisher = ServiceLocator.activityKiller.value
+    override fun getNoopEventSink(): NoopEventSink = ServiceLocator.noopEventSink.value
+    override fun getWatchdog(): AnrWatchdog = ServiceLocator.anrWatchdog.value
+    override fun getActivityReporter(): ActivityReporter = ServiceLocator.adStateTracker.value
+    override fun getActivityCounter(): ActivityCounter = ServiceLocator.activityCounter.value
+    override fun getActivityFinisher(): ActivityFinisher = ServiceLocator.activityKiller.value
     override fun getBackgroundExecutor(): BackgroundExecutor = ServiceLocator.backgroundExecutor.value
 
     /**

@@ -9,10 +9,10 @@ internal class LiveUpdatesRepository(components: SessionComponents):
     SessionComponents by components {
 
     /**
-     * Cached config lives beside the ad source directory, so it survives between sessions and is
+     * Cached config lives in the SayKit directory, so it survives between sessions and is
      * read back by readData.
      */
-    private val conversionsFile = File(adSource.directory, "conversions.json")
+    private val conversionsFile = File(sayKitDirectory.directory, "conversions.json")
 
     /**
      * Decoding failure is logged and reported, then collapses to null so a corrupt cache never
@@ -20,7 +20,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
      */
     private suspend fun deserializeData(json: String): RemoteConfigResponse? {
         return try {
-            sessionManager.deserializeRemoteConfig(json)
+            gsonSerializer.deserializeRemoteConfig(json)
         } catch (throwable: Throwable) {
             logError("[LiveUpdates][Repository][deserializeData]", throwable)
             null
@@ -29,7 +29,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
 
     private suspend fun deserializeResponse(json: String): JsonPayload? {
         return try {
-            sessionManager.deserializePayload(json)
+            gsonSerializer.deserializePayload(json)
         } catch (throwable: Throwable) {
             logError("[LiveUpdates][Repository][deserializeResponse]", throwable)
             null
@@ -38,7 +38,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
 
     private suspend fun serializeData(conversion: RemoteConfigResponse): String? {
         return try {
-            sessionManager.serializeRemoteConfig(conversion)
+            gsonSerializer.serializeRemoteConfig(conversion)
         } catch (throwable: Throwable) {
             logError("[LiveUpdates][Repository][serializeData]", throwable)
             null
@@ -47,7 +47,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
 
     private suspend fun writeToFile(json: String) {
         try {
-            purchases.writeToFile(conversionsFile, json)
+            fileSystemAccess.writeToFile(conversionsFile, json)
         } catch (throwable: Throwable) {
             logError("[LiveUpdates][Repository][writeToFile]", throwable)
         }
@@ -77,7 +77,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
      * cannot tell the two apart.
      */
     suspend fun loadResponse(request: LoadRequest): JsonPayload? {
-        val url = adManager.buildPingUrl(request)
+        val url = pingUrlBuilder.buildPingUrl(request)
         logger.debug("[LiveUpdates][Repository][loadResponse] url=$url")
         val json = loadFromNetwork(url) ?: return null
         logger.debug("[LiveUpdates][Repository][loadResponse] json=$json")
@@ -98,7 +98,7 @@ internal class LiveUpdatesRepository(components: SessionComponents):
 
     private suspend fun readFromFile(): String? {
         return try {
-            purchases.readFromFile(conversionsFile)
+            fileSystemAccess.readFromFile(conversionsFile)
         } catch (throwable: Throwable) {
             logError("[LiveUpdates][Repository][readFromFile]", throwable)
             null

@@ -4,11 +4,11 @@ package pellevan.saykit.core;
  * Groups the components a session depends on.
  */
 public interface SessionComponents {
-    PingUrlBuilder getAdManager();
+    PingUrlBuilder getPingUrlBuilder();
 
-    GsonSerializer getSessionManager();
+    GsonSerializer getGsonSerializer();
 
-    FileSystemAccess getPurchases();
+    FileSystemAccess getFileSystemAccess();
 
     EventReporter getAnalyticsTracker();
 
@@ -16,7 +16,7 @@ public interface SessionComponents {
 
     CrashReporter getCrashReporter();
 
-    SayKitDirectory getAdSource();
+    SayKitDirectory getSayKitDirectory();
 
-    NoopEventSink getAttribution();
+    NoopEventSink getNoopEventSink();
 }
