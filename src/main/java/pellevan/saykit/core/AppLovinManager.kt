@@ -149,7 +149,7 @@ object AppLovinManager {
         sdk?.showMediationDebugger()
     }
 
-    // region Banner callbacks
+    // region Ad callbacks
     @JvmStatic
     fun onRewardedLoadFailed(error: MaxError) {
         val formatted = error.toFormattedError()
@@ -198,9 +198,7 @@ object AppLovinManager {
     fun onBannerShown(ad: MaxAd) {
         AdsManager.postEvent("Banner", ServiceLocator.currentDateTime.value.value, ad.networkName, ad.creativeId)
     }
-    // endregion
 
-    // region Interstitial callbacks
     @JvmStatic
     fun onInterstitialLoaded(ad: MaxAd) {
         val adInfoJson = ad.toAdInfoJson()
@@ -242,9 +240,7 @@ object AppLovinManager {
         AdsManager.onInterstitialDismissed(ad.toAdInfoJson())
         AdsManager.postEvent("Interstitial", ServiceLocator.currentDateTime.value.value, ad.networkName, ad.creativeId)
     }
-    // endregion
 
-    // region Rewarded callbacks
     @JvmStatic
     fun onRewardedLoaded(ad: MaxAd) {
         AdsManager.onRewardedLoaded(ad.toAdInfoJson(), ad.networkName)
